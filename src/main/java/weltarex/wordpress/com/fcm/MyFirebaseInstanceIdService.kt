@@ -1,0 +1,15 @@
+package weltarex.wordpress.com.fcm
+
+import com.google.firebase.messaging.FirebaseMessagingService
+
+import weltarex.wordpress.com.utils.AppLog
+
+class MyFirebaseInstanceIdService : FirebaseMessagingService() {
+    /**
+     * The token is only logged here, not sent anywhere.
+     */
+    override fun onNewToken(s: String) {
+        super.onNewToken(s)
+        AppLog.log("onNewToken: $s")
+    }
+}

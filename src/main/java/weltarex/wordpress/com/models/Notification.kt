@@ -1,0 +1,17 @@
+package weltarex.wordpress.com.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcelable code from the constructor properties, so any field added
+ * there travels through parcels too.
+ */
+@Parcelize
+data class Notification(var title: String = "",
+                        var category: String? = null,
+                        var content: String? = null,
+                        var adsType: String? = null,
+                        var receiveTime: Long = 0,
+                        var receiveTimeDisplay: String? = null,
+                        var isRead: Int = 0) : Parcelable
