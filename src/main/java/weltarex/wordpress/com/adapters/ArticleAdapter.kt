@@ -11,7 +11,7 @@ import weltarex.wordpress.com.models.Article
  * Rows show the list's current content at bind time; the listener receives the clicked row's
  * adapter position, not an article id.
  */
-class ArticleAdapter(val data: MutableList<Article>, val listener: ((Int) -> Unit)?): RecyclerView.Adapter<ArticleAdapter.ViewHolder>() {
+class ArticleAdapter(val data: List<Article>, val listener: ((Int) -> Unit)?): RecyclerView.Adapter<ArticleAdapter.ViewHolder>() {
 
     class ViewHolder(binding: ItemArticleBinding): RecyclerView.ViewHolder(binding.root) {
         val tvOrder: TextView = binding.tvOrder

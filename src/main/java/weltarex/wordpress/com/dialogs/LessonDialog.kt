@@ -23,8 +23,8 @@ class LessonDialog : BaseDialog() {
     var listener: LessonDialogListener? = null
 
     interface LessonDialogListener {
-        fun onAddLesson(name: String)
-        fun onUpdateLesson(pos: Int, name: String)
+        fun onAddLesson(name: String?)
+        fun onUpdateLesson(pos: Int, name: String?)
     }
 
     companion object {

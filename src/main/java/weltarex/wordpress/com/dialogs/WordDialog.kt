@@ -23,7 +23,7 @@ class WordDialog: BaseDialog(){
          * The word is stored under "khmer" and the definition under "viet"; onViewCreated reads
          * them back with the same keys.
          */
-        fun newInstance(word: String, definition: String, isUpdate: Boolean, subjectId: Int): WordDialog{
+        fun newInstance(word: String?, definition: String, isUpdate: Boolean, subjectId: Int): WordDialog{
             val dialog = WordDialog()
             val bundle = Bundle()
             bundle.putString("khmer", word)
@@ -36,8 +36,8 @@ class WordDialog: BaseDialog(){
     }
 
     interface WordDialogListener{
-        fun onAddWord(subjectid: Int, word: String, meaning: String)
-        fun onUpdateWord(meaning: String)
+        fun onAddWord(subjectid: Int, word: String?, meaning: String?)
+        fun onUpdateWord(meaning: String?)
     }
 
     private var listener: WordDialogListener? = null
@@ -76,7 +76,7 @@ class WordDialog: BaseDialog(){
                 saveSubject(name!!)
             }
 
-            override fun onUpdateLesson(pos: Int, name: String) {
+            override fun onUpdateLesson(pos: Int, name: String?) {
             }
         }
 
@@ -130,7 +130,7 @@ class WordDialog: BaseDialog(){
 
     private fun onAddSubjectClick(){
         val dialog = LessonDialog()
-        dialog.setListener(lessonDialogListner)
+        dialog.listener = lessonDialogListner
         dialog.show(childFragmentManager, null)
     }
 
@@ -170,12 +170,12 @@ class WordDialog: BaseDialog(){
         // empty picker.
         if(dtSubject == null || dtSubject != null && dtSubject!!.size == 0){
             val dialog = LessonDialog()
-            dialog.setListener(lessonDialogListner)
+            dialog.listener = lessonDialogListner
             dialog.show(childFragmentManager, null)
         } else {
             val dialog = LessonPickerDialog()
-            dialog.setData(dtSubject)
-            dialog.setListener(object : LessonPickerDialog.SubjectAdapterListener{
+            dialog.data = dtSubject
+            dialog.listener = (object : LessonPickerDialog.SubjectAdapterListener{
                 override fun onCheckSubject(id: Int, name: String) {
                     subjectId = id
                     binding?.tvSubject?.text = name

@@ -142,7 +142,7 @@ class DictionarySettingActivity : BaseActivity() {
         )
         // The dialog cannot be cancelled, so only the confirm or dismiss callbacks close it.
         dialog.isCancelable = false
-        dialog.setListener(object : ConfirmDialog.ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialog.ConfirmDialogListener {
             override fun onConfirmAction() {
                 dictionary.isDownload = false
                 if (dictionary.isCheck) {
@@ -191,7 +191,7 @@ class DictionarySettingActivity : BaseActivity() {
         progress.setProgress(0)
         progress.max = 100
         // Not cancellable, so the user cannot close it while the coroutine is still writing files.
-        progress.isCancelable = false
+        progress.setCancelable(false)
         progress.show()
         // The download and unzip run on the IO dispatcher, and each UI update hops to Main. The
         // scope is not tied to the activity, so the work keeps running after the screen closes.

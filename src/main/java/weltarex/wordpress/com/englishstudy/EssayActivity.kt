@@ -53,7 +53,7 @@ class EssayActivity : BaseActivity() {
     private fun loadMenu() {
         // The query runs on the IO dispatcher, and the views are touched only after switching back
         // to Main.
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val data = ArrayList<Subject>()
             val con = Connection(this@EssayActivity, "englishstudy.db")
             val db = con.readableDatabase
@@ -116,7 +116,7 @@ class EssayActivity : BaseActivity() {
     }
 
     internal fun loadEssay(id: Int) {
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val con = Connection(this@EssayActivity, "englishstudy.db")
             val db = con.readableDatabase
             // id is an Int, so building the SQL by string interpolation can only ever insert
@@ -124,7 +124,7 @@ class EssayActivity : BaseActivity() {
             var sql = "select content,title from essay where _id=$id"
             val cur = db.rawQuery(sql, null)
             // The result of moveToFirst is not checked. If no row has this id, the getString calls
-            // below throw, and the error goes to getExceptionHandler().
+            // below throw, and the error goes to exceptionHandler.
             cur.moveToFirst()
             // The title becomes an h3 heading placed above the stored HTML content. Column 1 is
             // the title and column 0 is the content.

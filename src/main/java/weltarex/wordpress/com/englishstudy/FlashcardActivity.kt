@@ -23,7 +23,7 @@ import weltarex.wordpress.com.models.Word
 
 class FlashcardActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
-	fun speak(word: String) {
+	fun speak(word: String?) {
 		// From API 26 the overload taking an utterance id is used; older versions use the HashMap
 		// overload. QUEUE_FLUSH drops any word still being spoken, so the newest tap is heard at
 		// once.
@@ -97,7 +97,7 @@ class FlashcardActivity : BaseActivity(), TextToSpeech.OnInitListener {
 		binding = ActivityFlashcardBinding.inflate(layoutInflater)
 		setContentView(binding!!.root)
 
-		binding?.adView?.loadBannerAds()
+		binding?.adView?.let { loadBannerAds(it) }
 
 		news = intent.getParcelableExtra(KEY)
 
@@ -148,7 +148,7 @@ class FlashcardActivity : BaseActivity(), TextToSpeech.OnInitListener {
 	private fun loadWords(isRandom: Boolean) {
 		if (news == null) {
 			// The query runs on the IO dispatcher; UI changes are switched back to Main below.
-			CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+			CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
 				val con = Connection(
 					this@FlashcardActivity,
 					"voca",
@@ -184,7 +184,7 @@ class FlashcardActivity : BaseActivity(), TextToSpeech.OnInitListener {
 				}
 			}
 		} else {
-			CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+			CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
 				val vocabularies =
 					if (isRandom) news?.vacabularies?.shuffled()!!
 					else

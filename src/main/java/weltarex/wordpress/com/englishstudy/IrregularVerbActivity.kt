@@ -40,7 +40,7 @@ class IrregularVerbActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
     // Reads the verbs from the database in the background, then fills the list on the main thread.
     private fun loadVerb() {
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val verbs = ArrayList<Verb>()
             val con = Connection(applicationContext, "englishstudy.db")
             val db = con.readableDatabase

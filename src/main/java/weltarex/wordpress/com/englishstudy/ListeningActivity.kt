@@ -98,7 +98,7 @@ class ListeningActivity : BaseActivity() {
             } else {
                 ConfirmDialog.newInstance(getString(R.string.app_name), getString(R.string.delete_unit)).apply {
                     isCancelable = false
-                    setListener(object: ConfirmDialog.ConfirmDialogListener{
+                    listener = (object : ConfirmDialog.ConfirmDialogListener{
                         override fun onDismissAction() {
 
                         }
@@ -332,7 +332,7 @@ class ListeningActivity : BaseActivity() {
         // The dialog is not cancelable, which keeps the user on this screen until the download
         // coroutine dismisses it.
         val pDialog = ProgressDialog(this)
-        pDialog.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+        pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         pDialog.max = 100
         pDialog.setTitle(getString(R.string.loading) + " 1/4")
         pDialog.setCancelable(false)
@@ -340,7 +340,7 @@ class ListeningActivity : BaseActivity() {
 
         // The subject, database name and prefix are read inside the coroutine, so they reflect the
         // settings at the moment the IO work starts.
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val unitID: Int
             val strDbname: String
             val filename: String

@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun getWordOfDay() {
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             // getFirstWord may return null when no word has been stored yet; the card then keeps
             // whatever the layout shows by default.
             val wordDay = AppDatabase.getInstance(applicationContext).wordDayDao().getFirstWord()
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun loadMenu() {
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             // The config is loaded before the menu is shown, since the click handlers read and
             // write ConfigSettings values such as TOEFLID and TOEICID.
             ConfigSettings.getInstance().loadConfig(this@MainActivity)
@@ -342,7 +342,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         val dialog =
             ConfirmDialog.newInstance(getString(R.string.app_name), getString(R.string.ask_exit_app))
-        dialog.setListener(object : ConfirmDialog.ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialog.ConfirmDialogListener {
             override fun onDismissAction() {}
 
             override fun onConfirmAction() {
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun showIndicator() {
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val total = AppDatabase.getInstance(this@MainActivity)
                 .notificationDao().getTotalUnreadNotification()
             withContext(Dispatchers.Main) {

@@ -135,7 +135,7 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
                     // The dialog cannot be cancelled, so the user must either continue or leave
                     // the screen.
                     dialog.isCancelable = false
-                    dialog.setListener(object : ConfirmDialog.ConfirmDialogListener {
+                    dialog.listener = (object : ConfirmDialog.ConfirmDialogListener {
                         override fun onDismissAction() {
                             finish()
                         }

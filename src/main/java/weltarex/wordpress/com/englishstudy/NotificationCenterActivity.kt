@@ -54,7 +54,7 @@ class NotificationCenterActivity : BaseActivity() {
     fun showNotifications(data : List<Notification>?){
         // The click callback receives a position and indexes the same list handed to the adapter,
         // so the list must not be null once a row exists.
-        val adapter = NotificationCenterAdapter(data) { it ->
+        val adapter = NotificationCenterAdapter(data ?: emptyList()) { it ->
             setResult(Activity.RESULT_OK)
             val intent = Intent(this, PushContentActivity::class.java)
             intent.putExtra("message", data!![it])

@@ -33,7 +33,7 @@ class PushContentActivity : AppCompatActivity() {
         message = intent.getParcelableExtra("message")
         // The read flag is set on the in-memory copy before the background update, so the saved
         // row already carries it.
-        message?.setRead(1)
+        message?.isRead = 1
         message?.let {
             // Failures in the database write are only printed; the screen continues either way.
             val handler = CoroutineExceptionHandler{_,exception ->  exception.printStackTrace()  }
@@ -43,7 +43,7 @@ class PushContentActivity : AppCompatActivity() {
         }
         // A missing title is treated as an unusable payload: this screen closes and the welcome
         // screen opens instead.
-        if (message?.getTitle() != null) {
+        if (message?.title != null) {
             initData()
         } else {
             this@PushContentActivity.finish()
@@ -73,9 +73,9 @@ class PushContentActivity : AppCompatActivity() {
     private fun initData(){
         // Ads type "2" preloads an interstitial shown on back; "1" shows the inline banner; any
         // other value shows no ad.
-        if (message?.getAdsType() == "2"){
+        if (message?.adsType == "2"){
             loadFullAds()
-        }else if (message?.getAdsType() == "1") {
+        }else if (message?.adsType == "1") {
             binding?.adView?.visibility = View.VISIBLE
             binding?.adView?.let { loadBannerAds(it) }
         }
@@ -119,7 +119,7 @@ class PushContentActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // The interstitial is shown after the activity starts finishing.
         super.onBackPressed()
-        if (message?.getAdsType() == "2") {
+        if (message?.adsType == "2") {
             interstitial?.show(this)
         }
     }

@@ -70,7 +70,7 @@ class QuizActivity : BaseActivity() {
         confirmDialog.apply {
             // Not cancelable, so the dialog closes only through its confirm or dismiss actions.
             setCancelable(false)
-            setListener(object : ConfirmDialog.ConfirmDialogListener {
+            listener = (object : ConfirmDialog.ConfirmDialogListener {
                 override fun onConfirmAction() {
                     // The interstitial is shown before scoring starts, and scoring runs regardless
                     // of whether an ad is loaded.

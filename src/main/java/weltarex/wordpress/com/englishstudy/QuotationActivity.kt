@@ -56,7 +56,7 @@ class QuotationActivity : BaseActivity() {
         // The subject list is filled on an IO thread, but every view and adapter change is done
         // inside withContext(Main). The ids 1 to 25 must stay equal to the subjectid values in the
         // quotations table.
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             dataSubject.add(Subject(1, getString(R.string.life)))
             dataSubject.add(Subject(2, getString(R.string.love)))
             dataSubject.add(Subject(3, getString(R.string.friendship)))
@@ -114,7 +114,7 @@ class QuotationActivity : BaseActivity() {
 
     //tạo data quotation
     fun loadQuotations(id: Int) {
-        CoroutineScope(Dispatchers.IO).launch(getExceptionHandler()) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val list = mutableListOf<Quotation>()
             val connection = Connection(applicationContext, "englishstudy.db")
             val db = connection.readableDatabase

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -47,14 +47,14 @@ class RadioActivity : BaseActivity() {
         // The listener is attached to each new player, so a released player never calls back into
         // this activity's state.
         exoPlayer = SimpleExoPlayer.Builder(this).build().apply {
-            addListener(object : Player.EventListener {
+            addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // STATE_READY can fire more than once for a player (for example after
                     // buffering), so this block must stay idempotent: it re-enables the controls
                     // and calls play() again.
                     if (playbackState == Player.STATE_READY) {
                         hideLoading()
-                        isPlaying = true
+                        this@RadioActivity.isPlaying = true
                         binding?.btnBack?.isEnabled = true
                         binding?.btnNext?.isEnabled = true
                         binding?.btnPlay?.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class RadioActivity : BaseActivity() {
                     }
                 }
 
-                override fun onPlayerError(error: ExoPlaybackException) {
+                override fun onPlayerError(error: PlaybackException) {
                     error.printStackTrace()
                     AppLog.logError(error.message)
                     hideLoading()

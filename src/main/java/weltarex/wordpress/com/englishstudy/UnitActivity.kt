@@ -71,8 +71,8 @@ class UnitActivity : BaseActivity() {
         }
         // Refreshes the elapsed time and seek bar once per second while playing
         mTimer = Runnable {
-            binding?.tvCurrentTime?.text = playerProcess?.current
-            binding?.sbTimer?.progress = playerProcess?.percent ?: 0
+            binding?.tvCurrentTime?.text = playerProcess?.getCurrent()
+            binding?.sbTimer?.progress = playerProcess?.getPercent() ?: 0
             mHandler?.postDelayed(mTimer!!, 1000)
         }
         setEvent()
@@ -139,7 +139,7 @@ class UnitActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // The interstitial is shown after the activity has started finishing.
-        getInterstitial()?.show(this)
+        interstitial?.show(this)
     }
 
 
@@ -171,7 +171,7 @@ class UnitActivity : BaseActivity() {
                 binding?.sbTimer?.isEnabled = true
                 it.start()
                 playerProcess = PlayerProcess(it)
-                binding?.tvTotalTime?.text = playerProcess?.duration
+                binding?.tvTotalTime?.text = playerProcess?.getDuration()
                 // mHandler is created only once playback starts. Before then the seek bar
                 // callbacks that use it do nothing.
                 mHandler = Handler()

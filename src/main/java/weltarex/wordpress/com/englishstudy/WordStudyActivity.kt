@@ -104,7 +104,7 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
 
     fun onAddLessonClick() {
         val dialog = LessonDialog()
-        dialog.setListener(this)
+        dialog.listener = this
         dialog.show(supportFragmentManager, null)
     }
 
@@ -145,7 +145,7 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
                         WordPerDay(
                             id = getInt(0),
                             name = getString(1),
-                            lesson = getInt(2)
+                            total = getInt(2)
                         )
                     )
                 }
@@ -173,7 +173,7 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
         // The final argument 1 selects the dialog's edit mode, and pos is passed back through
         // onUpdateLesson to find the subject.
         val dialog = LessonDialog.newInstance(pos, mData[pos].name, 1)
-        dialog.setListener(this)
+        dialog.listener = this
         dialog.show(supportFragmentManager, null)
     }
 
@@ -182,7 +182,7 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
             getString(R.string.delete_lesson),
             getString(R.string.ask_delete_lesson)
         )
-        dialog.setListener(object : ConfirmDialog.ConfirmDialogListener {
+        dialog.listener = (object : ConfirmDialog.ConfirmDialogListener {
             override fun onConfirmAction() {
 
                 CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {

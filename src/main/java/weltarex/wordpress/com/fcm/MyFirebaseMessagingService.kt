@@ -90,7 +90,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         pushMessage?.adsType = data["interest"]
         pushMessage?.receiveTime = System.currentTimeMillis()
         pushMessage?.receiveTimeDisplay = formatDate.format(calendar.time)
-        pushMessage?.read = 0
+        pushMessage?.isRead = 0
 
         // The notification is posted at once, without waiting for the database insert launched
         // here.

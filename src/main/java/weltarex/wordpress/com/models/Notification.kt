@@ -1,6 +1,9 @@
 package weltarex.wordpress.com.models
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,10 +11,11 @@ import kotlinx.parcelize.Parcelize
  * there travels through parcels too.
  */
 @Parcelize
+@Entity(tableName = "notification")
 data class Notification(var title: String = "",
                         var category: String? = null,
                         var content: String? = null,
                         var adsType: String? = null,
-                        var receiveTime: Long = 0,
+                        @PrimaryKey @ColumnInfo(name = "time") var receiveTime: Long = 0,
                         var receiveTimeDisplay: String? = null,
                         var isRead: Int = 0) : Parcelable

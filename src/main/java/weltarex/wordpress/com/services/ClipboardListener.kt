@@ -97,8 +97,7 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
             // From API 34 a foreground service type must be passed, and it has to match the
             // manifest.
             if (Build.VERSION.SDK_INT >= 34) {
-                ServiceCompat.startForeground(
-                    this,
+                startForeground(
                     1,
                     notification,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC

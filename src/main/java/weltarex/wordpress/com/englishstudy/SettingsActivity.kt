@@ -1,0 +1,3 @@
+package weltarex.wordpress.com.englishstudy
+
+class SettingsActivity : BaseActivity()

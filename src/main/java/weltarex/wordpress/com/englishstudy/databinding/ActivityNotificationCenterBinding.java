@@ -1,0 +1,80 @@
+package weltarex.wordpress.com.englishstudy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import weltarex.wordpress.com.englishstudy.R;
+
+/**
+ * Binds activity_notification_center: the toolbar above the list of notifications.
+ */
+public final class ActivityNotificationCenterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvNotification;
+
+  @NonNull
+  public final AppToolbarBinding toolbar;
+
+  private ActivityNotificationCenterBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvNotification, @NonNull AppToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.rvNotification = rvNotification;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNotificationCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNotificationCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_notification_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNotificationCenterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvNotification;
+      RecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
+      if (rvNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      AppToolbarBinding binding_toolbar = AppToolbarBinding.bind(toolbar);
+
+      return new ActivityNotificationCenterBinding((LinearLayout) rootView, rvNotification,
+          binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

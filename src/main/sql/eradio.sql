@@ -1,0 +1,2 @@
+-- eradio: copied into the app's databases folder at first start, but no code reads it
+-- (the radio stations are listed in RadioActivity), so it is an empty database.

@@ -1,0 +1,36 @@
+// Stand-in for Cloud Firestore (not served here): no server; each collection is a JSON file on the device, <filesDir>/firestore/<collection>.json.
+package com.google.firebase.firestore;
+
+import androidx.annotation.NonNull;
+import com.google.firebase.FirebaseApp;
+import java.io.File;
+
+/**
+ * The database: a directory <app filesDir>/firestore holding one file per collection, each a JSON
+ * array of objects (the documents). A run fills these files; nothing is written here.
+ */
+public final class FirebaseFirestore {
+  private static FirebaseFirestore instance;
+
+  private final File directory;
+
+  private FirebaseFirestore(File directory) {
+    this.directory = directory;
+  }
+
+  /** The database of the default FirebaseApp (FirebaseApp.initializeApp must have run). */
+  @NonNull
+  public static synchronized FirebaseFirestore getInstance() {
+    if (instance == null) {
+      File filesDir = FirebaseApp.getInstance().getApplicationContext().getFilesDir();
+      instance = new FirebaseFirestore(new File(filesDir, "firestore"));
+    }
+    return instance;
+  }
+
+  /** The collection stored in <collectionPath>.json; the file need not exist. */
+  @NonNull
+  public CollectionReference collection(@NonNull String collectionPath) {
+    return new CollectionReference(new File(directory, collectionPath + ".json"));
+  }
+}
