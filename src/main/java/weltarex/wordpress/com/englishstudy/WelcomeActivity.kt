@@ -2,6 +2,7 @@ package weltarex.wordpress.com.englishstudy
 
 import android.content.ContextWrapper
 import android.content.Intent
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 
@@ -115,11 +116,9 @@ class WelcomeActivity : BaseActivity() {
 
         var i = 0
         while (wordDate.moveToNext()) {
-            // Numbers each distinct date from 1 in cursor order, and that number is written as
-            // id_subject, so it matches the new subject's id only when the subject table starts
-            // empty and assigns ids 1, 2, 3 in insert order.
-            i++
             db1.execSQL("insert into subject(name) values(?)", arrayOf(wordDate.getString(0)))
+            // The date's words are written under the id the new subject has just received.
+            i = DatabaseUtils.longForQuery(db1, "select max(id) from subject", null).toInt()
             val word = db.rawQuery("select word,meaning from wordstudy where date = ?", arrayOf(wordDate.getString(0)))
             while (word.moveToNext()) {
                 db1.execSQL("insert into lesson(word,meaning,id_subject) values(?,?,?)",

@@ -74,7 +74,7 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
                     id = mData[pos].id
                     intent.putExtra("subjectid", id)
                     intent.putExtra("subjectname", mData[pos].name)
-                    startActivityForResult(intent, 100)
+                    startForResult.launch(intent)
                 }
             })
         binding?.rvWord?.setHasFixedSize(true)
