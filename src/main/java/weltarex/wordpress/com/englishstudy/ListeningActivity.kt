@@ -307,12 +307,17 @@ class ListeningActivity : BaseActivity() {
             else -> "departure"
         }
 
-        // These names match what downloadFile stores: the unit order followed by a, b or c for
-        // images and nothing for audio, with "/_" as the US prefix.
-        val fileImageA = File(filesDir.parent + "/englishstudy/" + dirName + filename + order + "a.jpeg")
-        val fileImageB = File(filesDir.parent + "/englishstudy/" + dirName + filename + order + "b.jpeg")
-        val fileImageC = File(filesDir.parent + "/englishstudy/" + dirName + filename + order + "c.jpeg")
-        val fileAudio = File(filesDir.parent + "/englishstudy/" + dirName + filename + order + ".mp3")
+        // These names match what downloadFile stores and UnitActivity reads: the unit order followed
+        // by a, b or c for images and nothing for audio, with "/_" as the US prefix. In the English
+        // Destinations course unit 11 is split in two, so units 11 and 12 use 11a and 11b and later
+        // units the order minus one.
+        val part = if (AppSettings.LISTENING_UK && unitID == 3 && order.toInt() >= 11) {
+            when (order.toInt()) { 11 -> "11a"; 12 -> "11b"; else -> "${order.toInt() - 1}" }
+        } else order
+        val fileImageA = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + "a.jpeg")
+        val fileImageB = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + "b.jpeg")
+        val fileImageC = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + "c.jpeg")
+        val fileAudio = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + ".mp3")
         if (fileImageA.exists()) fileImageA.delete()
         if (fileImageB.exists()) fileImageB.delete()
         if (fileImageC.exists()) fileImageC.delete()
