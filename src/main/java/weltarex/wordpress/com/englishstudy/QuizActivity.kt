@@ -86,18 +86,7 @@ class QuizActivity : BaseActivity() {
                             "select score, time from result where lessonid =?",
                             arrayOf(lesson?.id.toString())
                         )
-                        // Integer division truncates toward zero: 7 right of 9 gives 700 / 9 = 77,
-                        // which lands in the 70..84 band. An empty question list makes this divide
-                        // by zero.
-                        val percent = right * 100 / data!!.count()
-                        // Star rate from the percentage: below 50 stores -1, 50..69 gives 1,
-                        // 70..84 gives 2, and 85 or more gives 3.
-                        rate = when (percent) {
-                            in 0..49 -> -1
-                            in 50..69 -> 1
-                            in 70..84 -> 2
-                            else -> 3
-                        }
+                        rate = starRate(right, data!!.count())
                         // A non-empty cursor means this lesson already has a stored result;
                         // otherwise a new row is inserted.
                         if (c.count > 0) {
@@ -237,5 +226,23 @@ class QuizActivity : BaseActivity() {
 
     companion object {
         const val LESSON_KEY = "id.key"
+
+        /**
+         * The star rate of right answers out of total, shared with ReadingActivity.
+         */
+        fun starRate(right: Int, total: Int): Int {
+            // Integer division truncates toward zero: 7 right of 9 gives 700 / 9 = 77,
+            // which lands in the 70..84 band. An empty question list makes this divide
+            // by zero.
+            val percent = right * 100 / total
+            // Star rate from the percentage: below 50 stores -1, 50..69 gives 1,
+            // 70..84 gives 2, and 85 or more gives 3.
+            return when (percent) {
+                in 0..49 -> -1
+                in 50..69 -> 1
+                in 70..84 -> 2
+                else -> 3
+            }
+        }
     }
 }

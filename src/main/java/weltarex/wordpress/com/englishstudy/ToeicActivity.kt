@@ -1,3 +1,6 @@
 package weltarex.wordpress.com.englishstudy
 
-class ToeicActivity : BaseActivity()
+/**
+ * The TOEIC lessons: MainActivity sets AppSettings.SubjectId to TOEICID before opening it.
+ */
+class ToeicActivity : LessonActivity()
