@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,16 +37,6 @@ import weltarex.wordpress.com.models.Lesson
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LessonQuizTest {
     private val radios = intArrayOf(R.id.radA, R.id.radB, R.id.radC, R.id.radD)
-
-    /**
-     * libs.AppSettings keeps the preferences of the first test's application, which say the
-     * databases are copied; each test has a fresh data folder, so that instance is dropped.
-     */
-    @Before
-    fun freshSettings() {
-        weltarex.wordpress.com.libs.AppSettings::class.java.getDeclaredField("mInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
 
     /** Answers the first `answered` questions on screen, the first `right` of them rightly. */
     private fun answer(activity: Activity, right: Int, answered: Int = Int.MAX_VALUE): List<Int> {

@@ -9,17 +9,15 @@ import android.content.SharedPreferences;
  */
 public class AppSettings {
     private static AppSettings mInstance;
-    private final SharedPreferences mSetting;
+    private SharedPreferences mSetting;
 
-    private AppSettings(Context context) {
-        mSetting = context.getApplicationContext().getSharedPreferences(
-                weltarex.wordpress.com.config.AppSettings.PREF_NAME, Context.MODE_PRIVATE);
-    }
-
+    /** The preferences are taken from the given context at each call. */
     public static synchronized AppSettings getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new AppSettings(context);
+            mInstance = new AppSettings();
         }
+        mInstance.mSetting = context.getSharedPreferences(
+                weltarex.wordpress.com.config.AppSettings.PREF_NAME, Context.MODE_PRIVATE);
         return mInstance;
     }
 
