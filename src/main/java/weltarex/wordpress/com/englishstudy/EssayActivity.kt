@@ -78,11 +78,11 @@ class EssayActivity : BaseActivity() {
                         this@EssayActivity,
                         LinearLayoutManager.VERTICAL, false
                     )
-                // A tap saves the chosen id under "ESSAY_ID" in the "weltarex" preferences,
+                // A tap saves the chosen id under "ESSAY_ID" in the app's preferences,
                 // reloads the essay and closes the drawer.
                 mMenuAdapter = MenuQuotationAdapter(dataSubject ?: emptyList()) { i ->
                     AppSettings.ESSAYID = dataSubject!![i].id
-                    val shared = getSharedPreferences("weltarex", Context.MODE_PRIVATE)
+                    val shared = getSharedPreferences(AppSettings.PREF_NAME, Context.MODE_PRIVATE)
                     val editor = shared.edit()
                     editor.putInt("ESSAY_ID", AppSettings.ESSAYID)
                     editor.apply()

@@ -87,14 +87,14 @@ class GrammarActivity : BaseActivity() {
                     } else {
                         AppSettings.GRAMMARID_EN = dataSubject[position].id
                         AppSettings.GRAMMAR_TITLE_EN = dataSubject[position].name
-                        // The English choice is written to the "learner" preferences directly,
+                        // The English choice is written to the app's preferences directly,
                         // while the Vietnamese id goes through saveConfigValue. Both the id and
                         // the title are stored, because the title alone picks the page on the next
                         // start.
-                        val settings = getSharedPreferences("learner", 0)
+                        val settings = getSharedPreferences(AppSettings.PREF_NAME, 0)
                         val editor = settings.edit()
                         editor.putInt("GRAMMAR_ID_EN", AppSettings.GRAMMARID_EN)
-                        editor.putString("GRAMMAR_TITLE", AppSettings.GRAMMAR_TITLE_EN)
+                        editor.putString("GRAMMAR_TITLE_EN", AppSettings.GRAMMAR_TITLE_EN)
                         editor.apply()
                         mMenuAdapter?.setSelectedItem(AppSettings.GRAMMARID_EN)
                         loadGrammarEn(dataSubject[position].name)
@@ -247,10 +247,10 @@ class GrammarActivity : BaseActivity() {
             } else {
                 AppSettings.GRAMMARID_EN = dataSubject[position].id
                 AppSettings.GRAMMAR_TITLE_EN = dataSubject[position].name
-                val settings = getSharedPreferences("learner", 0)
+                val settings = getSharedPreferences(AppSettings.PREF_NAME, 0)
                 val editor = settings.edit()
                 editor.putInt("GRAMMAR_ID_EN", AppSettings.GRAMMARID_EN)
-                editor.putString("GRAMMAR_TITLE", AppSettings.GRAMMAR_TITLE_EN)
+                editor.putString("GRAMMAR_TITLE_EN", AppSettings.GRAMMAR_TITLE_EN)
                 editor.apply()
                 mMenuAdapter?.setSelectedItem(AppSettings.GRAMMARID_EN)
                 loadGrammarEn(dataSubject[position].name)
