@@ -3,24 +3,13 @@ package weltarex.wordpress.com
 import android.database.sqlite.SQLiteDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import weltarex.wordpress.com.libs.AppSettings
 
 /** The bundled databases after the app's start: each where its readers open it, answering them. */
 @RunWith(RobolectricTestRunner::class)
 class BundledDataTest {
-    /**
-     * libs.AppSettings keeps the preferences it first got for the life of the process, which here
-     * holds every test: dropped, so this test's start copies the databases into its own folders.
-     */
-    @Before
-    fun freshSettings() {
-        AppSettings::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun first(path: String, sql: String, vararg args: String): String? =
         SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery(sql, args).use { if (it.moveToFirst()) it.getString(0) else null }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import weltarex.wordpress.com.englishstudy.GrammarActivity
 import weltarex.wordpress.com.englishstudy.R
-import weltarex.wordpress.com.libs.AppSettings
 
 /**
  * Grammar, essays, quotations and irregular verbs from the main menu: each shows its bundled
@@ -26,15 +24,6 @@ import weltarex.wordpress.com.libs.AppSettings
  */
 @RunWith(RobolectricTestRunner::class)
 class ReferenceScreensTest {
-    /**
-     * libs.AppSettings keeps the preferences it first got for the life of the process, which here
-     * holds every test: dropped, so this test's start copies the databases into its own folders.
-     */
-    @Before
-    fun freshSettings() {
-        AppSettings::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     /** Starts the app again, so that its settings are read back, and opens a main menu entry. */
     private fun <T : Activity> open(menuId: Int): T = launch(startApp().openMenu(menuId))
 
