@@ -84,6 +84,8 @@ class DictionarySettingActivity : BaseActivity() {
 
             )
         )
+        // The kept choice is shown checked when the screen opens.
+        data!!.forEach { it.isCheck = it.id == AppSettings.DICT_TYPE }
         binding?.rvDictionary?.setHasFixedSize(true)
         binding?.rvDictionary?.setMotionEventSplittingEnabled(false)
         binding?.rvDictionary?.layoutManager = LinearLayoutManager(this)
