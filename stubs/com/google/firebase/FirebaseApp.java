@@ -14,12 +14,10 @@ public final class FirebaseApp {
     this.applicationContext = applicationContext;
   }
 
-  /** Creates the default app on the first call; later calls return the same one. */
+  /** Makes the default app hold this application's context (one application per process). */
   @NonNull
   public static synchronized FirebaseApp initializeApp(@NonNull Context context) {
-    if (instance == null) {
-      instance = new FirebaseApp(context.getApplicationContext());
-    }
+    instance = new FirebaseApp(context.getApplicationContext());
     return instance;
   }
 

@@ -10,7 +10,6 @@ import java.io.File;
  * array of objects (the documents). A run fills these files; nothing is written here.
  */
 public final class FirebaseFirestore {
-  private static FirebaseFirestore instance;
 
   private final File directory;
 
@@ -20,12 +19,9 @@ public final class FirebaseFirestore {
 
   /** The database of the default FirebaseApp (FirebaseApp.initializeApp must have run). */
   @NonNull
-  public static synchronized FirebaseFirestore getInstance() {
-    if (instance == null) {
-      File filesDir = FirebaseApp.getInstance().getApplicationContext().getFilesDir();
-      instance = new FirebaseFirestore(new File(filesDir, "firestore"));
-    }
-    return instance;
+  public static FirebaseFirestore getInstance() {
+    File filesDir = FirebaseApp.getInstance().getApplicationContext().getFilesDir();
+    return new FirebaseFirestore(new File(filesDir, "firestore"));
   }
 
   /** The collection stored in <collectionPath>.json; the file need not exist. */
