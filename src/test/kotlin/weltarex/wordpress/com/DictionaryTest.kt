@@ -15,7 +15,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,7 +41,6 @@ import weltarex.wordpress.com.englishstudy.dictionary.DictionaryFragment
 import weltarex.wordpress.com.services.ClipboardListener
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetSocketAddress
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -150,24 +148,15 @@ class DictionaryTest {
         return out.toByteArray()
     }
 
-    private fun serve(code: Int, body: ByteArray): HttpServer =
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                ex.sendResponseHeaders(code, if (code == 200) body.size.toLong() else -1)
-                ex.responseBody.use { if (code == 200) it.write(body) }
-            }
-            start()
-        }
-
     private fun openDictSettings(dict: DictionaryActivity): DictionarySettingActivity {
         dict.onOptionsItemSelected(RoboMenuItem(R.id.mnuConfigureDict))
         return launch(nextStarted(dict))
     }
 
     private fun download(s: DictionarySettingActivity, code: Int, body: ByteArray) {
-        val server = serve(code, body)
+        val server = localServer { if (code == 200) "application/zip" to body else null }
         try {
-            s.data!![1].link = "http://127.0.0.1:${server.address.port}/en_en.zip"
+            s.data!![1].link = "${server.url}/en_en.zip"
             s.findViewById<RecyclerView>(R.id.rvDictionary).row(1).itemView
                 .findViewById<View>(R.id.btnDownload).performClick()
             waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }

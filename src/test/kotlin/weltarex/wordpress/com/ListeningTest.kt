@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,15 +64,9 @@ class ListeningTest {
 
     /** Serves every path with its own text as the body; returns the server's base URL. */
     private fun serve(): String {
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        s.createContext("/") { ex ->
-            val body = ex.requestURI.path.toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        s.start()
+        val s = localServer { "text/plain" to it.toByteArray() }
         server = s
-        return "http://127.0.0.1:${s.address.port}"
+        return s.url
     }
 
     /** Points the unit's four URLs in the copied database at url + the given names. */

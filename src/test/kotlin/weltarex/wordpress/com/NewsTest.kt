@@ -6,8 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.SeekBar
 import android.widget.TextView
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +26,10 @@ import weltarex.wordpress.com.models.NewsGroup
 /** English news (main menu 16) against a feed and article pages of a local HTTP server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val base = "http://127.0.0.1:${server.address.port}"
+    private val server = localServer { path -> pages[path]?.let { it.first to it.second.toByteArray() } }
+    private val base = server.url
     /** path to (content type, body) */
-    private val pages = mapOf(
+    private val pages: Map<String, Pair<String, String>> = mapOf(
         "/feed" to ("application/rss+xml" to """<?xml version="1.0" encoding="UTF-8"?><rss version="2.0"><channel>
             <item><title>Rivers of Europe</title><link>$base/article</link><pubDate>Mon, 04 Mar 2024</pubDate></item>
             <item><title>A quiet page</title><link>$base/plain</link></item></channel></rss>"""),
@@ -39,22 +37,6 @@ class NewsTest {
             "<html><body><div class='wsw'><p>Rivers carry water.</p><a href='/audio/river.mp3'>MP3</a></div></body></html>"),
         "/plain" to ("text/html" to "<html><body><div class='wsw'><p>No sound here.</p></div></body></html>"),
     )
-
-    init {
-        server.createContext("/") { ex ->
-            val page = pages[ex.requestURI.path]
-            if (page == null) {
-                ex.sendResponseHeaders(404, -1)
-            } else {
-                val body = page.second.toByteArray()
-                ex.responseHeaders.add("Content-Type", page.first)
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.write(body)
-            }
-            ex.close()
-        }
-        server.start()
-    }
 
     @After
     fun stop() = server.stop(0)

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -27,7 +25,7 @@ import weltarex.wordpress.com.models.Station
 /** Internet radio (main menu 13) against streams of a local HTTP server. */
 @RunWith(RobolectricTestRunner::class)
 class RadioTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = localServer { if (it == "/live.wav") "audio/wav" to wav() else null }
 
     @After
     fun stop() = server.stop(0)
@@ -54,14 +52,6 @@ class RadioTest {
 
     @Test
     fun playsLocalStreamAndShowsErrorForDeadStream() {
-        val body = wav()
-        server.createContext("/live.wav") {
-            it.responseHeaders.add("Content-Type", "audio/wav")
-            it.sendResponseHeaders(200, body.size.toLong())
-            it.responseBody.write(body)
-            it.close()
-        }
-        server.start()
         val dead = ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
 
         val radio = launch<RadioActivity>(startApp().openMenu(13))
@@ -71,7 +61,7 @@ class RadioTest {
         @Suppress("UNCHECKED_CAST")
         val stations = RadioActivity::class.java.getDeclaredField("dtStation")
             .apply { isAccessible = true }.get(radio) as ArrayList<Station>
-        stations[0].url = "http://127.0.0.1:${server.address.port}/live.wav"
+        stations[0].url = "${server.url}/live.wav"
         stations[1].url = "http://127.0.0.1:$dead/live.mp3"
 
         val play = radio.findViewById<View>(R.id.btnPlay)

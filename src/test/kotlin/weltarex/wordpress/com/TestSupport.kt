@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -11,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import weltarex.wordpress.com.englishstudy.MainActivity
 import weltarex.wordpress.com.englishstudy.R
 import weltarex.wordpress.com.englishstudy.WelcomeActivity
+import java.net.InetSocketAddress
 
 /**
  * Runs the main looper until cond holds; the app's work runs on Dispatchers.IO threads and posts
@@ -64,3 +66,26 @@ fun RecyclerView.row(pos: Int): RecyclerView.ViewHolder {
     layout(0, 0, 1080, 1920)
     return findViewHolderForAdapterPosition(pos)!!
 }
+
+/**
+ * Starts an HTTP server on 127.0.0.1 (a free port) that answers each path with respond(path): its
+ * content type and body, or null for 404.
+ */
+fun localServer(respond: (String) -> Pair<String, ByteArray>?): HttpServer =
+    HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val page = respond(ex.requestURI.path)
+            if (page == null) {
+                ex.sendResponseHeaders(404, -1)
+            } else {
+                ex.responseHeaders.add("Content-Type", page.first)
+                ex.sendResponseHeaders(200, page.second.size.toLong())
+                ex.responseBody.write(page.second)
+            }
+            ex.close()
+        }
+        start()
+    }
+
+/** The server's base URL. */
+val HttpServer.url get() = "http://127.0.0.1:${address.port}"
