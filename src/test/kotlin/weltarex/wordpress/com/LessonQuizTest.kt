@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,13 +86,12 @@ class LessonQuizTest {
     @Test
     fun levelLessonIsAnsweredScoredAndRated() {
         val main = startApp()
-        val lessons = launch<LessonActivity>(main.openMenu(1))
-        assertEquals("Level A", lessons.supportActionBar?.title)
-        val rv = lessons.findViewById<RecyclerView>(R.id.rvLesson)
-        assertEquals(listOf("Test 1: Present simple", "Test 2: Articles and plurals"), names(rv))
+        val screen = Robolectric.buildActivity(LessonActivity::class.java, main.openMenu(1)).setup()
+        assertEquals("Level A", screen.get().supportActionBar?.title)
+        assertEquals(listOf("Test 1: Present simple", "Test 2: Articles and plurals"), names(screen.get().findViewById(R.id.rvLesson)))
 
-        rv.row(0).itemView.performClick()
-        val request = nextStarted(lessons)
+        screen.get().findViewById<RecyclerView>(R.id.rvLesson).row(0).itemView.performClick()
+        val request = nextStarted(screen.get())
         val quiz = launch<QuizActivity>(request)
         answer(quiz, right = 4)
         quiz.confirm()
@@ -100,9 +100,13 @@ class LessonQuizTest {
         // 4 of 5 is 80 %: two stars, stored with the result
         assertEquals(listOf(5, 4, 2), query("select total, score, rate from result, lesson where lessonid = 1 and _id = 1"))
 
+        // the phone was turned during the quiz: the list, with its toolbar, is made anew
+        val lessons = screen.recreate().get()
+        assertEquals("Level A", lessons.supportActionBar?.title)
         shadowOf(lessons).receiveResult(request, shadowOf(quiz).resultCode, shadowOf(quiz).resultIntent)
-        val icon = rv.row(0).itemView.findViewById<ImageView>(R.id.img).drawable as BitmapDrawable
-        assertTrue(icon.bitmap.sameAs(BitmapFactory.decodeResource(lessons.resources, R.drawable.ic_lesson2)))
+        val rv = lessons.findViewById<RecyclerView>(R.id.rvLesson)
+        val rated = BitmapFactory.decodeResource(lessons.resources, R.drawable.ic_lesson2)
+        waitUntil { ((rv.row(0).itemView.findViewById<ImageView>(R.id.img).drawable as BitmapDrawable).bitmap.sameAs(rated)) }
     }
 
     @Test
@@ -127,6 +131,8 @@ class LessonQuizTest {
         val id = query("select _id from reading where title = '${reading.supportActionBar?.title}'")[0]
         assertEquals(query("select count(*) from reading_question where readingid = $id")[0], rights.size)
 
+        // no ad: the banner is gone, and Show stays at the bottom, clear of the toolbar's Done
+        waitUntil { reading.findViewById<View>(R.id.btnShow).top > reading.findViewById<View>(R.id.toolbar).bottom }
         reading.findViewById<View>(R.id.btnShow).performClick()
         waitUntil { reading.supportFragmentManager.fragments.any { it is ContentDialog } }
         val shown = reading.supportFragmentManager.fragments.filterIsInstance<ContentDialog>()[0]

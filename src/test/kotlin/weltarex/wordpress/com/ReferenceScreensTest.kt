@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,7 @@ class ReferenceScreensTest {
         assertEquals("The Benefits of Reading", essay.list(R.id.lstMenu).text(1, R.id.tvMenu))
         essay.list(R.id.lstMenu).tap(1)
         waitUntil { essay.essay()!!.contains("The Benefits of Reading") }
+        assertTrue(essay.list(R.id.lstMenu).chosen(1))
 
         essay = open(7)
         waitUntil { essay.essay() != null && essay.list(R.id.lstMenu).adapter?.itemCount == 2 }
@@ -95,6 +97,7 @@ class ReferenceScreensTest {
 
         quotes = open(11)
         waitUntil { quotes.list(R.id.lstMenu).adapter != null && quotes.list(R.id.lstMain).adapter != null }
+        assertEquals("Love", (quotes as AppCompatActivity).supportActionBar?.title)
         assertEquals("Love all, trust a few, do wrong to none.", quotes.list(R.id.lstMain).text(0, R.id.tvTitle))
         assertTrue(quotes.list(R.id.lstMenu).chosen(1))
     }

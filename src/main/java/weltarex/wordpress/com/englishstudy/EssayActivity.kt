@@ -87,6 +87,7 @@ class EssayActivity : BaseActivity() {
                     editor.putInt("ESSAY_ID", AppSettings.ESSAYID)
                     editor.apply()
                     loadEssay(AppSettings.ESSAYID)
+                    mMenuAdapter?.setSelectedItem(AppSettings.ESSAYID)
                     binding?.drawerLayout?.closeDrawer(binding!!.lstMenu)
                 }
                 val divider =

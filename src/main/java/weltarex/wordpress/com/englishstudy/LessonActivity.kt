@@ -22,15 +22,14 @@ import weltarex.wordpress.com.models.Lesson
  */
 open class LessonActivity : BaseActivity() {
     private var binding: ActivityLessonBinding? = null
-    private var data: ArrayList<Lesson> = ArrayList()
+    private val data: ArrayList<Lesson> = ArrayList()
     private var quizAdapter: QuizAdapter? = null
-    private var position = -1
 
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                data[position].rate = it.data?.getIntExtra("rate", 0) ?: 0
-                quizAdapter?.notifyItemChanged(position)
+                // QuizActivity has stored the rate; a recreated screen has no position to apply it to.
+                loadLessons()
             }
         }
 
@@ -44,6 +43,10 @@ open class LessonActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
             title = AppSettings.SUBJECT
         }
+        binding?.rvLesson?.setHasFixedSize(true)
+        binding?.rvLesson?.layoutManager = LinearLayoutManager(this)
+        quizAdapter = QuizAdapter(this, data) { openQuiz(it) }
+        binding?.rvLesson?.adapter = quizAdapter
         loadLessons()
     }
 
@@ -63,17 +66,14 @@ open class LessonActivity : BaseActivity() {
             db.close()
             con.close()
             withContext(Dispatchers.Main) {
-                data = list
-                binding?.rvLesson?.setHasFixedSize(true)
-                binding?.rvLesson?.layoutManager = LinearLayoutManager(this@LessonActivity)
-                quizAdapter = QuizAdapter(this@LessonActivity, data) { openQuiz(it) }
-                binding?.rvLesson?.adapter = quizAdapter
+                data.clear()
+                data.addAll(list)
+                quizAdapter?.notifyDataSetChanged()
             }
         }
     }
 
     private fun openQuiz(pos: Int) {
-        position = pos
         val intent = Intent(this, QuizActivity::class.java)
         intent.putExtra(QuizActivity.LESSON_KEY, data[pos])
         startForResult.launch(intent)

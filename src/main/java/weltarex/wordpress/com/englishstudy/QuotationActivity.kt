@@ -108,6 +108,7 @@ class QuotationActivity : BaseActivity() {
                 // Marks the starting subject with its id, not its list position, using the same
                 // QUOTATIONID that the first quotation load in onCreate read.
                 mMenuAdapter.setSelectedItem(AppSettings.QUOTATIONID)
+                dataSubject.find { it.id == AppSettings.QUOTATIONID }?.let { supportActionBar?.setTitle(it.name) }
             }
         }
     }

@@ -16,7 +16,9 @@ import weltarex.wordpress.com.englishstudy.R;
 
 /**
  * Binding for app_toolbar, the toolbar included by the screens: an AppBarLayout root holding
- * the Toolbar that each screen sets as its support action bar.
+ * the Toolbar that each screen sets as its support action bar. The Toolbar has an id of its own,
+ * since the including layouts give the root the id toolbar and two views of one id clash when
+ * their states are saved.
  */
 public final class AppToolbarBinding implements ViewBinding {
   @NonNull
@@ -55,7 +57,7 @@ public final class AppToolbarBinding implements ViewBinding {
   public static AppToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.toolbar;
+      id = R.id.toolbar_view;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
