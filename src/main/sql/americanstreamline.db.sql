@@ -20,4 +20,10 @@ INSERT INTO unit (_id, title, unitorder, offline, subjectid, grammar, vocabulary
   'https://example.org/americanstreamline/connections/1c.jpeg', 'https://example.org/americanstreamline/connections/1.mp3'),
  (4, 'Unit 2: Asking the way', 2, 0, 2,
   'https://example.org/americanstreamline/connections/2a.jpeg', 'https://example.org/americanstreamline/connections/2b.jpeg',
-  'https://example.org/americanstreamline/connections/2c.jpeg', 'https://example.org/americanstreamline/connections/2.mp3');
+  'https://example.org/americanstreamline/connections/2c.jpeg', 'https://example.org/americanstreamline/connections/2.mp3'),
+ (5, 'Unit 1: A job interview', 1, 0, 3,
+  'https://example.org/americanstreamline/destinations/1a.jpeg', 'https://example.org/americanstreamline/destinations/1b.jpeg',
+  'https://example.org/americanstreamline/destinations/1c.jpeg', 'https://example.org/americanstreamline/destinations/1.mp3'),
+ (6, 'Unit 2: Travel plans', 2, 0, 3,
+  'https://example.org/americanstreamline/destinations/2a.jpeg', 'https://example.org/americanstreamline/destinations/2b.jpeg',
+  'https://example.org/americanstreamline/destinations/2c.jpeg', 'https://example.org/americanstreamline/destinations/2.mp3');

@@ -23,4 +23,16 @@ INSERT INTO unit (_id, title, unitorder, offline, subjectid, grammar, vocabulary
   'https://example.org/streamline/connections/1c.jpeg', 'https://example.org/streamline/connections/1.mp3'),
  (4, 'Unit 2: Shopping', 2, 0, 2,
   'https://example.org/streamline/connections/2a.jpeg', 'https://example.org/streamline/connections/2b.jpeg',
-  'https://example.org/streamline/connections/2c.jpeg', '404');
+  'https://example.org/streamline/connections/2c.jpeg', '404'),
+ (5, 'Unit 1: A new flat', 1, 0, 3,
+  'https://example.org/streamline/destinations/1a.jpeg', 'https://example.org/streamline/destinations/1b.jpeg',
+  'https://example.org/streamline/destinations/1c.jpeg', 'https://example.org/streamline/destinations/1.mp3'),
+ (6, 'Unit 2: On the phone', 2, 0, 3,
+  'https://example.org/streamline/destinations/2a.jpeg', 'https://example.org/streamline/destinations/2b.jpeg',
+  'https://example.org/streamline/destinations/2c.jpeg', 'https://example.org/streamline/destinations/2.mp3'),
+ (7, 'Unit 1: Making plans', 1, 0, 4,
+  'https://example.org/streamline/directions/1a.jpeg', 'https://example.org/streamline/directions/1b.jpeg',
+  'https://example.org/streamline/directions/1c.jpeg', 'https://example.org/streamline/directions/1.mp3'),
+ (8, 'Unit 2: Telling a story', 2, 0, 4,
+  'https://example.org/streamline/directions/2a.jpeg', 'https://example.org/streamline/directions/2b.jpeg',
+  'https://example.org/streamline/directions/2c.jpeg', 'https://example.org/streamline/directions/2.mp3');

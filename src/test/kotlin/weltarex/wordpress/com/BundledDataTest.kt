@@ -1,13 +1,22 @@
 package weltarex.wordpress.com
 
 import android.database.sqlite.SQLiteDatabase
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import weltarex.wordpress.com.englishstudy.GrammarActivity
+import weltarex.wordpress.com.englishstudy.R
 
-/** The bundled databases after the app's start: each where its readers open it, answering them. */
+/**
+ * The bundled data after the app's start: each database where its readers open it, answering them,
+ * and content behind every grammar title, quotation topic and listening course that a list shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BundledDataTest {
     private fun first(path: String, sql: String, vararg args: String): String? =
@@ -33,5 +42,24 @@ class BundledDataTest {
         assertEquals("6", first(own + "voca", "select count(*) from lesson where id_subject = ?", "1"))
         assertEquals("Unit 1: Greetings", first(own + "streamlineenglish", "select title from unit where subjectid = ?", "1"))
         assertEquals("Unit 1: Hello", first(own + "americanstreamline.db", "select title from unit where subjectid = ?", "1"))
+    }
+
+    @Test
+    fun everyListedItemHasContent() {
+        val main = startApp()
+        val grammar = launch<GrammarActivity>(main.openMenu(8))
+        val menu = grammar.findViewById<RecyclerView>(R.id.lstMenu)
+        for (i in 0 until menu.adapter!!.itemCount) {
+            menu.row(i).itemView.performClick()
+            val page = shadowOf(grammar.findViewById<WebView>(R.id.web)).lastLoadedUrl.substringAfter("android_asset/")
+            assertTrue(page, grammar.assets.open(page).reader().readText().contains("<h3>"))
+        }
+        val es = main.getDatabasePath("englishstudy.db").path
+        for (topic in 1..25) assertNotNull("topic $topic", first(es, "select title from quotations where subjectid = ?", "$topic"))
+        // the listening menu's courses: English Streamline 1-4, American Streamline 1-3
+        val own = main.filesDir.parent + "/englishstudy/"
+        for ((db, courses) in listOf("streamlineenglish" to 4, "americanstreamline.db" to 3)) {
+            for (course in 1..courses) assertNotNull("$db $course", first(own + db, "select title from unit where subjectid = ?", "$course"))
+        }
     }
 }

@@ -181,8 +181,8 @@ class ListeningTest {
             listening.openUnit(1).pages())
         assertEquals("02:05", listening.openUnit(1).play("$us/_2.mp3"))
 
-        // English Destinations: unit 11 is split in two (11a, 11b), so unit 12 reads 11b files and
-        // unit 13 reads those named 12.
+        // English Destinations, after its bundled units 1 and 2: unit 11 is split in two (11a, 11b),
+        // so unit 12 reads 11b files and unit 13 reads those named 12.
         SQLiteDatabase.openDatabase(File(listening.base, "streamlineenglish").path, null, SQLiteDatabase.OPEN_READWRITE).use {
             for (order in 11..13) it.execSQL("insert into unit values (?, ?, ?, 0, 3, '', '', '', '')",
                 arrayOf<Any>(90 + order, "Unit $order", order))
@@ -190,14 +190,14 @@ class ListeningTest {
         val parts = mapOf(11 to "11a", 12 to "11b", 13 to "12")
         for ((order, p) in parts) point(listening, "streamlineenglish", 90 + order, url, "${p}a.jpeg", "${p}b.jpeg", "${p}c.jpeg", "$p.mp3")
         listening.pick(7)
-        for (pos in 0..2) listening.download(pos, "streamlineenglish", 101 + pos)
+        for (pos in 0..2) listening.download(pos + 2, "streamlineenglish", 101 + pos)
         val uk = File(listening.base, "destinations").path
         assertEquals(listOf("11bc.jpeg", "11ba.jpeg", "11bb.jpeg").map { "file://$uk/$it" },
-            listening.openUnit(1).pages())
-        assertEquals("02:05", listening.openUnit(1).play("$uk/11b.mp3"))
+            listening.openUnit(3).pages())
+        assertEquals("02:05", listening.openUnit(3).play("$uk/11b.mp3"))
 
         // Deleting a unit removes its own files only, for both courses.
-        listening.delete(1)
+        listening.delete(3)
         for (s in listOf("a.jpeg", "b.jpeg", "c.jpeg", ".mp3")) {
             assertFalse(File(uk, "11b$s").exists())
             assertTrue(File(uk, "12$s").exists())
