@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.io.File
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import weltarex.wordpress.com.dialogs.ConfirmDialog
 import weltarex.wordpress.com.dialogs.LessonDialog
@@ -118,6 +121,11 @@ class WordStudyTest {
 
         study.onSubjectDeleteWord(2)
         study.supportFragmentManager.shown<ConfirmDialog>().tap(R.id.btnYes)
+        // the grid's list changes on the main thread only, with its notice
+        val end = System.currentTimeMillis() + 5000
+        while (voca("select id from subject where id = 1").isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(200)
+        assertEquals(3, grid.adapter?.itemCount)
         waitUntil { grid.adapter?.itemCount == 2 }
         assertEquals(listOf("2", "3"), voca("select id from subject order by id"))
         assertEquals(listOf("0"), voca("select count(*) from lesson where id_subject = 1"))
@@ -162,6 +170,7 @@ class WordStudyTest {
 
     @Test
     fun flashcardsPageThroughLessonWords() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
         val words = openFamily().second
         words.findViewById<View>(R.id.btnFlashcard).performClick()
         val intent = nextStarted(words)
@@ -181,6 +190,10 @@ class WordStudyTest {
             assertEquals(i + 1, cards.findViewById<ProgressBar>(R.id.progressBar).progress)
         }
         assertEquals(family, seen)
+        // the engine starts and has US English for the country
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(Locale.US, tts.currentLanguage)
     }
 
     @Test

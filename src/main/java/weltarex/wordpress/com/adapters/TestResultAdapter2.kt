@@ -25,6 +25,7 @@ class TestResultAdapter2(private val data: List<Question>, private val context: 
     class ViewHolder(binding: ItemResultBinding) : RecyclerView.ViewHolder(binding.root) {
         private val btnFeedback = binding.btnFeedback
         private val tvContent = binding.tvContent
+        private val radGroup = binding.radGroup
         private val radA = binding.radA
         private val radB = binding.radB
         private val radC = binding.radC
@@ -47,8 +48,8 @@ class TestResultAdapter2(private val data: List<Question>, private val context: 
             radC.text = question.ans3
             radD.text = question.ans4
 
-            // rightAns and userChoose use 1..4 for options A..D; any other value marks or checks
-            // nothing.
+            // rightAns and userChoose use 1..4 for options A..D; any other value marks nothing, and
+            // a userChoose of 0 clears a check left in a recycled row.
             when (question.rightAns) {
                 1 -> radA.setTextColor(Color.parseColor("#117100"))
                 2 -> radB.setTextColor(Color.parseColor("#117100"))
@@ -56,6 +57,7 @@ class TestResultAdapter2(private val data: List<Question>, private val context: 
                 4 -> radD.setTextColor(Color.parseColor("#117100"))
             }
             when (question.userChoose) {
+                0 -> radGroup.clearCheck()
                 1 -> radA.isChecked = true
                 2 -> radB.isChecked = true
                 3 -> radC.isChecked = true

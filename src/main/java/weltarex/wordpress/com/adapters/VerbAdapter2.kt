@@ -53,7 +53,8 @@ class VerbAdapter2(val data: List<Verb>) : RecyclerView.Adapter<VerbAdapter2.Vie
                 // A null constraint becomes the string "null" here, not an empty string, so it is
                 // treated as a search term.
                 val content = constraint.toString()
-                filterData = if (content.isEmpty()) data
+                // Runs on a worker thread, so the shown list is left alone until publishResults.
+                val filtered = if (content.isEmpty()) data
                 else {
                     val list = arrayListOf<Verb>()
                     data.forEach {
@@ -66,7 +67,7 @@ class VerbAdapter2(val data: List<Verb>) : RecyclerView.Adapter<VerbAdapter2.Vie
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filterData
+                filterResults.values = filtered
                 return filterResults
 
             }

@@ -29,7 +29,7 @@ class FlipAnimation(
      * Swaps the two views and the rotation sign so the same instance can play the flip back.
      */
     fun reverse() {
-        forward = false
+        forward = !forward
         val switchView = toView
         toView = fromView
         fromView = switchView

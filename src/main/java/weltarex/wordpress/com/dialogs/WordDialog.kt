@@ -198,8 +198,9 @@ class WordDialog: BaseDialog(){
             connection.close()
 
             withContext(Dispatchers.Main){
-                // Reloading after the insert makes the new subject the first row, so it becomes
-                // the selected subject on screen.
+                // Reloading after the insert makes the new subject the first row, so, with the
+                // choice cleared, it becomes the selected subject on screen.
+                subjectId = 0
                 loadSubject()
             }
         }
@@ -224,16 +225,16 @@ class WordDialog: BaseDialog(){
             db.close()
             connection.close()
 
-            // The list is replaced with a new ArrayList rather than cleared, so a picker that
-            // already received the previous list keeps its own copy of the old rows.
-            dtSubject = ArrayList()
-            dtSubject?.addAll(ds)
-
             withContext(Dispatchers.Main){
-                // After every load the newest subject (highest id, first row) is auto-selected,
-                // overwriting any subjectId chosen earlier, including one passed in through the
-                // arguments or picked in the picker.
-                if(dtSubject!!.size > 0){
+                // The list is replaced with a new ArrayList rather than cleared, on the main
+                // thread where taps read it, so a picker that already received the previous list
+                // keeps its own copy of the old rows.
+                dtSubject = ArrayList()
+                dtSubject?.addAll(ds)
+
+                // When no subject is chosen yet, the newest subject (highest id, first row) is
+                // selected; one passed in through the arguments or picked in the picker stays.
+                if(dtSubject!!.size > 0 && subjectId == 0){
                     subjectId = dtSubject!![0].id
                     binding?.let { b ->
                         b.tvSubject.let {

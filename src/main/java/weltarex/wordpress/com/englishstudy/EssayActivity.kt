@@ -133,6 +133,7 @@ class EssayActivity : BaseActivity() {
                     cur.getString(1) +
                     "</h3>" +
                     cur.getString(0)
+            cur.close()
             db.close()
             con.close()
             withContext(Dispatchers.Main) {

@@ -37,9 +37,9 @@ class FlashcardActivity : BaseActivity(), TextToSpeech.OnInitListener {
 	override fun onInit(status: Int) {
 		when (status) {
 			TextToSpeech.SUCCESS -> {
-				// ttsReady is true only when the engine reports US English as available; otherwise
-				// the engine's default language is left in place.
-				ttsReady = tts?.isLanguageAvailable(Locale.US) == TextToSpeech.SUCCESS
+				// ttsReady is true when the engine reports US English as available, for the language
+				// or the country; otherwise the engine's default language is left in place.
+				ttsReady = (tts?.isLanguageAvailable(Locale.US) ?: TextToSpeech.LANG_NOT_SUPPORTED) >= TextToSpeech.LANG_AVAILABLE
 				if (ttsReady) {
 					tts?.language = Locale.US
 				}
@@ -174,9 +174,9 @@ class FlashcardActivity : BaseActivity(), TextToSpeech.OnInitListener {
 				db.close()
 				con.close()
 
-				lsWord.clear()
-				lsWord.addAll(wordList)
 				withContext(Dispatchers.Main) {
+					lsWord.clear()
+					lsWord.addAll(wordList)
 					binding?.progressBar?.max = lsWord.size
 					binding?.progressBar?.progress = 1
 					showWord()
@@ -201,9 +201,9 @@ class FlashcardActivity : BaseActivity(), TextToSpeech.OnInitListener {
 					)
 				)
 
-				lsWord.clear()
-				lsWord.addAll(wordList)
 				withContext(Dispatchers.Main) {
+					lsWord.clear()
+					lsWord.addAll(wordList)
 					binding?.progressBar?.max = lsWord.size
 					binding?.progressBar?.progress = 1
 					showWord()

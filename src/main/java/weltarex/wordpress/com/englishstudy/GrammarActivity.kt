@@ -258,12 +258,11 @@ class GrammarActivity : BaseActivity() {
             binding?.drawerLayout?.closeDrawer(binding?.lstMenu!!)
         }
 
-        // A divider is added each time this runs, so switching to English several times adds
-        // several decorations to the same list.
+        // The divider is added only once, so switching to English again does not stack them.
         var dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val unwrappedDrawable = ContextCompat.getDrawable(this, R.drawable.divider)
         dividerItemDecoration.setDrawable(unwrappedDrawable!!)
-        binding?.lstMenu?.addItemDecoration(dividerItemDecoration)
+        if (binding?.lstMenu?.itemDecorationCount == 0) binding?.lstMenu?.addItemDecoration(dividerItemDecoration)
 
         binding?.lstMenu?.adapter = mMenuAdapter
         // The highlight uses the English id, while the Vietnamese menu highlights by GRAMMARID;

@@ -194,7 +194,7 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
     private fun loadQuestion() {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-            data = ArrayList()
+            val questions = ArrayList<Question>()
             val context: Context = this@MatchingActivity
             val helper = Connection(context, "voca", "${filesDir?.parent}/englishstudy/")
             val db = helper.readableDatabase
@@ -252,7 +252,7 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
                         model.ans3 = _cursor.getString(0)
                     }
                 }
-                data?.add(model)
+                questions.add(model)
                 _cursor.close()
             }
             // The outer cursor and the database are closed only after every row has been read.
@@ -260,9 +260,9 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
             db.close()
             helper.close()
 
-            // init() reads data, so it runs on the main thread only after the whole list has been
-            // built.
+            // The whole list replaces data on the main thread, where taps and init() read it.
             withContext(Dispatchers.Main) {
+                data = questions
                 init()
             }
         }

@@ -123,14 +123,15 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
 
     internal fun loadData() {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-            // The list is emptied first so a reload after an insert or a returning result never
-            // leaves duplicate rows.
-            mData.clear()
+            // Rows are read into a new list; the shown list is emptied and refilled from it on the
+            // main thread, so a reload after an insert or a returning result never leaves duplicate
+            // rows.
+            val rows = ArrayList<WordPerDay>()
             // The database file sits beside the app's files directory, under englishstudy/voca,
-            // and is opened read-write so later inserts, updates and deletes can reuse the same
-            // handle.
+            // and is opened read-write once so later reloads, inserts, updates and deletes reuse the
+            // same handle.
             val databaseFolder = "${this@WordStudyActivity.filesDir?.parent}/englishstudy/voca"
-            db = SQLiteDatabase.openDatabase(databaseFolder, null, SQLiteDatabase.OPEN_READWRITE)
+            db = db ?: SQLiteDatabase.openDatabase(databaseFolder, null, SQLiteDatabase.OPEN_READWRITE)
             // Each row carries the subject id, its name and the number of lessons linked to it,
             // with the newest subject first.
             val cursor =
@@ -141,7 +142,7 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
                 )
             cursor?.apply {
                 while (moveToNext()) {
-                    mData.add(
+                    rows.add(
                         WordPerDay(
                             id = getInt(0),
                             name = getString(1),
@@ -152,6 +153,8 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
             }
             cursor?.close()
             withContext(Dispatchers.Main) {
+                mData.clear()
+                mData.addAll(rows)
                 mAdapter?.notifyDataSetChanged()
 
                 // The grid and the intro text are mutually exclusive: the intro only shows when
@@ -192,8 +195,8 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
                     db?.execSQL("delete from subject where id=${mData[pos].id}")
                     // The list entry is removed only after both deletes, so pos still refers to
                     // the same subject when its id is read for each statement.
-                    mData.removeAt(pos)
                     withContext(Dispatchers.Main) {
+                        mData.removeAt(pos)
                         mAdapter?.notifyDataSetChanged()
                         if (mData.size > 0) {
                             binding?.rvWord?.show()
@@ -234,10 +237,10 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
             // The in-memory item is updated directly instead of reloading, since a rename does not
             // change the id order or the lesson count.
             val day = mData[pos]
-            // A null name is stored as an empty string in the list, so the adapter never receives
-            // a null name.
-            day.name = name ?: ""
             withContext(Dispatchers.Main) {
+                // A null name is stored as an empty string in the list, so the adapter never
+                // receives a null name.
+                day.name = name ?: ""
                 mAdapter?.notifyDataSetChanged()
             }
         }
