@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.provider.Settings
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
@@ -41,6 +42,7 @@ import weltarex.wordpress.com.englishstudy.dictionary.DictionaryFragment
 import weltarex.wordpress.com.services.ClipboardListener
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Locale
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -66,6 +68,11 @@ class DictionaryTest {
     @Test
     fun prefixListsWordsAndWordShowsEntry() {
         val (_, b) = openDictionary()
+        // An engine with US English speaks it.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(Locale.US, tts.currentLanguage)
         // One match opens its entry at once.
         b.txtWord.setText("Hello")
         waitUntil { entry(b).contains("xin chào") && b.layoutWord.visibility == View.VISIBLE }
@@ -80,8 +87,12 @@ class DictionaryTest {
         b.btnSpeak.performClick()
         assertEquals("apply", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
-        // No match shows "not found".
+        // No match shows "not found"; a row tapped while that search runs still opens.
+        b.txtWord.setText("app")
+        waitUntil { b.rvDictionary.visibility == View.VISIBLE }
         b.txtWord.setText("xyz")
+        Thread.sleep(300)
+        b.rvDictionary.row(1).itemView.performClick()
         waitUntil { b.tvNotfound.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.layoutWord.visibility)
         assertEquals(View.GONE, b.rvDictionary.visibility)

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import weltarex.wordpress.com.dialogs.ConfirmDialog
@@ -138,9 +141,16 @@ class ListeningTest {
     fun downloadStoresTheUnitAndDeleteRemovesIt() {
         val listening = open()
         val url = serve()
-        point(listening, "streamlineenglish", 1, url, "1a.jpeg", "1b.jpeg", "1c.jpeg", "1.mp3")
+        // A part the server cannot be reached for leaves the unit to download.
+        val dead = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        point(listening, "streamlineenglish", 1, "http://127.0.0.1:$dead", "1a.jpeg", "1b.jpeg", "1c.jpeg", "1.mp3")
         listening.pick(5)
+        listening.button(0).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertEquals(0, offline(listening, "streamlineenglish", 1))
         assertEquals(R.drawable.ic_download, listening.icon(0))
+
+        point(listening, "streamlineenglish", 1, url, "1a.jpeg", "1b.jpeg", "1c.jpeg", "1.mp3")
 
         listening.download(0, "streamlineenglish", 1)
         val names = listOf("1a.jpeg", "1b.jpeg", "1c.jpeg", "1.mp3")

@@ -29,10 +29,12 @@ class NewsTest {
     private val server = localServer { path -> pages[path]?.let { it.first to it.second.toByteArray() } }
     private val base = server.url
     /** path to (content type, body) */
-    private val pages: Map<String, Pair<String, String>> = mapOf(
-        "/feed" to ("application/rss+xml" to """<?xml version="1.0" encoding="UTF-8"?><rss version="2.0"><channel>
+    private val feed = """<?xml version="1.0" encoding="UTF-8"?><rss version="2.0"><channel>
             <item><title>Rivers of Europe</title><link>$base/article</link><pubDate>Mon, 04 Mar 2024</pubDate></item>
-            <item><title>A quiet page</title><link>$base/plain</link></item></channel></rss>"""),
+            <item><title>A quiet page</title><link>$base/plain</link></item></channel></rss>"""
+    private val pages: Map<String, Pair<String, String>> = mapOf(
+        "/feed" to ("application/rss+xml" to feed),
+        "/feed.html" to ("text/html" to feed),
         "/article" to ("text/html" to
             "<html><body><div class='wsw'><p>Rivers carry water.</p><a href='/audio/river.mp3'>MP3</a></div></body></html>"),
         "/plain" to ("text/html" to "<html><body><div class='wsw'><p>No sound here.</p></div></body></html>"),
@@ -87,6 +89,10 @@ class NewsTest {
         val news = Robolectric.buildActivity(NewsActivity::class.java).setup().get()
         news.showGroup(1, "$base/feed")
         assertEquals(2, news.binding!!.lstMain.adapter!!.itemCount)
+        // A feed sent as HTML keeps its links.
+        news.showGroup(3, "$base/feed.html")
+        news.binding!!.lstMain.row(0).itemView.performClick()
+        assertEquals("$base/article", nextStarted(news).getStringExtra("link"))
         news.showGroup(2, "$base/missing")
         assertEquals(0, news.binding!!.lstMain.adapter!!.itemCount)
 

@@ -32,6 +32,7 @@ class DictionarySettingActivity : BaseActivity() {
     private var binding: ActivityDictionarySettingBinding? = null
     var dictionaryAdapter: DictionaryConfigAdapter2? = null
     var data: ArrayList<Dictionary>? = null
+    private var progress: ProgressDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,6 +189,7 @@ class DictionarySettingActivity : BaseActivity() {
             return
         }
         val progress = ProgressDialog(this)
+        this.progress = progress
         progress.setTitle(getString(R.string.loading))
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         progress.setProgress(0)
@@ -285,7 +287,7 @@ class DictionarySettingActivity : BaseActivity() {
             // ignored.
             val ze = zis.nextEntry
             // The entry size can be -1 when the zip header does not record it, in which case the
-            // percentage below is meaningless and the completion check never matches.
+            // percentage below is meaningless.
             val tZip = ze.size
             // unzipping
             val basePath = File(filesDir?.parent + "/").canonicalPath
@@ -308,14 +310,14 @@ class DictionarySettingActivity : BaseActivity() {
                     // Progress is the share of uncompressed bytes written, e.g. 512 KB of 2 MB
                     // gives 25.
                     pProgress.progress = (tUnzip * 100 / tZip).toInt()
-                    // The item is marked as downloaded only when the byte count exactly equals the
-                    // declared entry size.
-                    if (tUnzip == tZip) {
-                        AppLog.logError("Extract finish...")
-                        dictionary.isDownload = true
-                        dictionaryAdapter?.notifyDataSetChanged()
-                    }
                 }
+            }
+            // The item is marked as downloaded once the whole entry is written, whether or not the
+            // header declared its size.
+            withContext(Dispatchers.Main) {
+                AppLog.logError("Extract finish...")
+                dictionary.isDownload = true
+                dictionaryAdapter?.notifyDataSetChanged()
             }
             zis.closeEntry()
             // close streams
@@ -330,4 +332,9 @@ class DictionarySettingActivity : BaseActivity() {
         return false
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A download still running goes on; only its dialog is closed with this window.
+        progress?.dismiss()
+    }
 }

@@ -380,18 +380,19 @@ class ListeningActivity : BaseActivity() {
             val grammarName = grammar.substring(grammar.lastIndexOf("/") + 1)
             val vocabularyName = vocabulary.substring(vocabulary.lastIndexOf("/") + 1)
             val conversationName = conversation.substring(conversation.lastIndexOf("/") + 1)
-            saveFile(pDialog, "1/4", grammar, filesDir.parent + "/englishstudy/$dirName$filename$grammarName")
-            saveFile(pDialog, "2/4", vocabulary, filesDir.parent + "/englishstudy/$dirName$filename$vocabularyName")
-            saveFile(pDialog, "3/4", conversation, filesDir.parent + "/englishstudy/$dirName$filename$conversationName")
+            // A part that fails stops the download, and the unit is then not marked offline.
+            var saved = saveFile(pDialog, "1/4", grammar, filesDir.parent + "/englishstudy/$dirName$filename$grammarName")
+            saved = saved && saveFile(pDialog, "2/4", vocabulary, filesDir.parent + "/englishstudy/$dirName$filename$vocabularyName")
+            saved = saved && saveFile(pDialog, "3/4", conversation, filesDir.parent + "/englishstudy/$dirName$filename$conversationName")
             // A sound column of "404" marks a unit with no audio, so only three parts are fetched
             // and the title never reaches 4/4.
-            if (sound != "404") {
+            if (saved && sound != "404") {
                 val soundName = sound.substring(sound.lastIndexOf("/") + 1)
-                saveFile(pDialog, "4/4", sound, filesDir.parent + "/englishstudy/$dirName$filename$soundName")
+                saved = saveFile(pDialog, "4/4", sound, filesDir.parent + "/englishstudy/$dirName$filename$soundName")
             }
 
             //update database
-            db.execSQL("update unit set offline = 1 where _id = ?", arrayOf("${unit.id}"))
+            if (saved) db.execSQL("update unit set offline = 1 where _id = ?", arrayOf("${unit.id}"))
             cursor.close()
             db.close()
             connection.close()
@@ -400,13 +401,14 @@ class ListeningActivity : BaseActivity() {
             // to Main.
             withContext(Dispatchers.Main) {
                 pDialog.dismiss()
-                unit.offline = 1
+                if (saved) unit.offline = 1
                 unitAdapter?.notifyDataSetChanged()
             }
         }
     }
 
-    private suspend fun saveFile(pDialog: ProgressDialog, part: String, mUrl: String, storage: String) {
+    /** Returns false when the part could not be fetched or written. */
+    private suspend fun saveFile(pDialog: ProgressDialog, part: String, mUrl: String, storage: String): Boolean {
         withContext(Dispatchers.Main) {
             pDialog.setTitle(this@ListeningActivity.getString(R.string.loading) + " " + part)
         }
@@ -421,7 +423,7 @@ class ListeningActivity : BaseActivity() {
             // A 404 response skips the part without creating a file, and download continues with
             // the next part.
             if (mConnection.responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
-                return
+                return true
             }
 
             val mFile = File(storage)
@@ -448,6 +450,8 @@ class ListeningActivity : BaseActivity() {
             mConnection.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
+        return true
     }
 }

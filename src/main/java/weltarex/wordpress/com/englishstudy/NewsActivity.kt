@@ -27,6 +27,7 @@ class NewsActivity : BaseActivity() {
     var dtArticle: List<Article>? = null
     private var mNewsAdapter: NewsAdapter? = null
     var mArticleAdapter: ArticleAdapter? = null
+    private var loadingUrl: String? = null
 
     var binding: ActivityNewsBinding? = null
     private var mDrawerToggle: ActionBarDrawerToggle? = null
@@ -137,9 +138,10 @@ class NewsActivity : BaseActivity() {
     private fun parseXMLJsoup(urlLink: String): List<Article> {
         val articles = arrayListOf<Article>()
         try {
-            val content = Jsoup.connect(urlLink).get().toString()
-            // The fetched page is parsed again with the XML parser. The HTML parser treats <link>
-            // as a void element, so each item's link text would come back empty.
+            val content = Jsoup.connect(urlLink).parser(Parser.xmlParser()).get().toString()
+            // The page is fetched and parsed again with the XML parser whatever content type the
+            // server sends. The HTML parser treats <link> as a void element, so each item's link
+            // text would come back mixed with the text after it.
             val soup = Jsoup.parse(content, "", Parser.xmlParser())
             val allEntries = soup.getElementsByTag("item")
             for (entry in allEntries) {
@@ -166,11 +168,14 @@ class NewsActivity : BaseActivity() {
         // The list is emptied while a load is in flight. The click handler reads dtArticle, so it
         // always indexes the list that was last handed to the adapter.
         dtArticle = ArrayList()
+        loadingUrl = url
         // The network fetch and parsing run on the IO dispatcher; every view change is made inside
         // withContext(Dispatchers.Main).
         CoroutineScope(Dispatchers.IO).launch ((exceptionHandler)) {
             val articles = parseXMLJsoup(url);
             withContext(Dispatchers.Main) {
+                // A load overtaken by a later pick drops its articles.
+                if (url != loadingUrl) return@withContext
                 binding?.pBar?.visibility = View.GONE
                 binding?.lstMain?.visibility = View.VISIBLE
                 binding?.lstMain?.setHasFixedSize(true)

@@ -217,8 +217,9 @@ class RadioActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releasing here stops the stream outliving the activity; the listener would otherwise
-        // keep updating a destroyed view binding.
+        // keep updating a destroyed view binding. A loading HUD still shown goes with the window.
         exoPlayer?.stop()
         exoPlayer?.release()
+        hideLoading()
     }
 }

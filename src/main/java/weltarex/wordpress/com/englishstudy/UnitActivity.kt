@@ -107,9 +107,9 @@ class UnitActivity : BaseActivity() {
             // This is a three-state toggle. Never started creates the player, playing pauses it,
             // and paused resumes it. isPlay and isPause are never both true.
             if (!isPlay && !isPause) {
-                this.playSound()
                 binding?.btnPlay?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_circle_outline))
                 isPlay = true
+                this.playSound()
             } else if (isPlay && !isPause) {
                 mMediaPlayer?.pause()
                 binding?.btnPlay?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_circle_outline))
@@ -185,6 +185,13 @@ class UnitActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // The source could not be set: back to the never-started state, so a tap tries again.
+            mMediaPlayer?.release()
+            mMediaPlayer = null
+            isPlay = false
+            binding?.btnPlay?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_circle_outline))
+            binding?.btnPlay?.visibility = View.VISIBLE
+            binding?.pLoading?.visibility = View.INVISIBLE
         }
 
     }
@@ -219,8 +226,8 @@ class UnitActivity : BaseActivity() {
                     "file://${filesDir?.parent}/englishstudy/$mDirectory/_${cursor.getString(4)}c.jpeg"
                 soundUrl = "${filesDir?.parent}/englishstudy/$mDirectory/_${cursor.getString(4)}.mp3"
             }
-            cursor.close()
         }
+        cursor.close()
         db.close()
         connection.close()
     }
@@ -289,8 +296,8 @@ class UnitActivity : BaseActivity() {
                     }
                 }
             }
-            cursor.close()
         }
+        cursor.close()
         db.close()
         connection.close()
     }

@@ -239,14 +239,16 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
     }
 
     private fun searchWord(strWord: String) {
-        // Lookup runs on the IO dispatcher and refills the shared data list before switching to
-        // Main; the adapter is notified only after the view state is chosen, so the list and its
-        // visibility change together.
+        // Lookup runs on the IO dispatcher; the shared data list is refilled on Main, where the
+        // adapter reads it, and only for the latest typed text, so a search overtaken by typing
+        // drops its results. The adapter is notified only after the view state is chosen, so the
+        // list and its visibility change together.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandlerDetail) {
             val temp = lookup(strWord)
-            data.clear()
-            data.addAll(temp)
             withContext(Dispatchers.Main) {
+                if (strWord != strPreWord) return@withContext
+                data.clear()
+                data.addAll(temp)
                 // One hit, or any hit when the text came from another app's text selection, opens
                 // the detail view for the first match directly; otherwise the suggestion list is
                 // shown.
@@ -331,7 +333,7 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
             // "word >= ?" keeps only entries sorting at or after the typed text; at most 20 rows
             // come back, so the list never shows more than 20 suggestions.
             val strSQL = "select word from dictionary where word match ? and word >=? limit 20"
-            resultLookUp = dbConn?.rawQuery(strSQL, arrayOf(word + "*", word))
+            val resultLookUp = dbConn?.rawQuery(strSQL, arrayOf(word + "*", word))
             if (resultLookUp != null) {
                 while (resultLookUp?.moveToNext() == true) {
                     tmp.add(resultLookUp?.getString(0) ?: "")
@@ -388,9 +390,9 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         when (status) {
             TextToSpeech.SUCCESS -> {
-                // The language is set only when US English is available exactly; otherwise the
-                // engine keeps its default language.
-                ttsReady = tts?.isLanguageAvailable(Locale.US) == TextToSpeech.LANG_AVAILABLE
+                // The language is set when US English is available, whether for the language
+                // alone or down to its country; otherwise the engine keeps its default language.
+                ttsReady = (tts?.isLanguageAvailable(Locale.US) ?: -1) >= TextToSpeech.LANG_AVAILABLE
                 if (ttsReady) {
                     tts?.language = Locale.US
                 }

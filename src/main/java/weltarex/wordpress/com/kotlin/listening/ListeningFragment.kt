@@ -29,6 +29,11 @@ class ListeningFragment : Fragment() {
         loadDetailContent(binding?.webContent, id)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The content string becomes the image source in generated HTML; the style scales wide images
      * down to the WebView width and keeps their aspect ratio.
