@@ -4,14 +4,17 @@ import android.database.sqlite.SQLiteDatabase
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import weltarex.wordpress.com.englishstudy.GrammarActivity
 import weltarex.wordpress.com.englishstudy.R
+import weltarex.wordpress.com.libs.Connection
 
 /**
  * The bundled data after the app's start: each database where its readers open it, answering them,
@@ -61,5 +64,17 @@ class BundledDataTest {
         for ((db, courses) in listOf("streamlineenglish" to 4, "americanstreamline.db" to 3)) {
             for (course in 1..courses) assertNotNull("$db $course", first(own + db, "select title from unit where subjectid = ?", "$course"))
         }
+    }
+
+    @Test
+    fun connectionCopiesItsAssetOrLeavesNoFile() {
+        val app = RuntimeEnvironment.getApplication()
+        val conn = Connection(app, "englishstudy.db").apply { createDatabase() }
+        assertEquals("My Hometown", conn.readableDatabase.rawQuery("select title from essay where _id = ?", arrayOf("1"))
+            .use { if (it.moveToFirst()) it.getString(0) else null })
+        conn.close()
+        // No such asset: no empty file stays that would count as copied.
+        Connection(app, "none.db").createDatabase()
+        assertFalse(app.getDatabasePath("none.db").exists())
     }
 }

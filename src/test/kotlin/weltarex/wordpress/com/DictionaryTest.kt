@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
@@ -39,6 +40,7 @@ import weltarex.wordpress.com.englishstudy.SettingsActivity
 import weltarex.wordpress.com.englishstudy.databinding.FragmentDictionaryBinding
 import weltarex.wordpress.com.englishstudy.dictionary.DictionaryFragment
 import weltarex.wordpress.com.services.ClipboardListener
+import weltarex.wordpress.com.services.DictionaryService
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.CRC32
@@ -242,9 +244,10 @@ class DictionaryTest {
     fun copiedWordShowsEntryInOverlay() {
         startApp()
         ShadowSettings.setCanDrawOverlays(true)
-        val service = Robolectric.buildService(ClipboardListener::class.java, Intent()).create().startCommand(0, 1).get()
-        val wm = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val overlay = Shadow.extract<ShadowWindowManagerImpl>(wm).views.single { it.findViewById<View>(R.id.web) != null }
+        val controller = Robolectric.buildService(ClipboardListener::class.java, Intent()).create().startCommand(0, 1)
+        val service = controller.get()
+        val wm = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val overlay = wm.views.single { it.findViewById<View>(R.id.web) != null }
         assertEquals(View.GONE, overlay.visibility)
         val clipboard = service.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", " Water "))
@@ -255,5 +258,17 @@ class DictionaryTest {
 
         service.onStartCommand(Intent("quick.dictionary.com.stop"), 0, 2)
         assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
+        assertFalse(overlay in wm.views)
+    }
+
+    @Test
+    fun draggedDictionaryIconOpensNothing() {
+        val service = Robolectric.buildService(DictionaryService::class.java).create().get()
+        val icon = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views.single()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)) {
+            icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        assertNull(shadowOf(service.application).nextStartedActivity)
     }
 }

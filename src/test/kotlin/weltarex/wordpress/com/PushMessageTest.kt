@@ -75,6 +75,8 @@ class PushMessageTest {
         waitUntil { db { notificationDao().getAll() }.size == 2 }
         assertTrue(posted().any {
             it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString() == "\uD83C\uDF10  Big news" })
+        // Both pushes share one channel.
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).notificationChannels.size)
 
         val main = startApp()
         val dot = main.findViewById<View>(R.id.indicator)

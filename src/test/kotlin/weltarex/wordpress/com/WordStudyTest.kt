@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.io.File
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import weltarex.wordpress.com.dialogs.ConfirmDialog
 import weltarex.wordpress.com.dialogs.LessonDialog
@@ -216,8 +219,8 @@ class WordStudyTest {
     @Test
     fun floatingPanelShowsLessonWordAndNextOnTap() {
         startApp()
-        Robolectric.buildService(FloatingWordService::class.java, Intent(app, FloatingWordService::class.java).putExtra("subjectid", 1))
-            .create().startCommand(0, 1)
+        val service = Robolectric.buildService(FloatingWordService::class.java, Intent(app, FloatingWordService::class.java).putExtra("subjectid", 1))
+            .create().startCommand(0, 1).get()
         val wm = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
         val panel = wm.views.mapNotNull { it.findViewById<View>(R.id.panel) }.single()
         val tvWord = panel.findViewById<TextView>(R.id.tvWord)
@@ -230,6 +233,26 @@ class WordStudyTest {
         val next = tvWord.text.toString()
         assertNotEquals(first, next)
         assertEquals(family[next], panel.findViewById<TextView>(R.id.tvMeaning).text.toString())
+
+        // Dragging left is a move, not a tap.
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        assertEquals(next, tvWord.text.toString())
+
+        // An engine with US English by country speaks it.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
+        service.onInit(TextToSpeech.SUCCESS)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(Locale.US, tts.currentLanguage)
+
+        // A start for a one-word lesson replaces the panel and engine and shows that word.
+        SQLiteDatabase.openDatabase("${app.filesDir.parent}/englishstudy/voca", null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.execSQL("insert into lesson values('uncle', 'chú', 3)") }
+        service.onStartCommand(Intent(app, FloatingWordService::class.java).putExtra("subjectid", 3), 0, 2)
+        assertTrue(tts.isShutdown)
+        assertEquals("uncle", wm.views.mapNotNull { it.findViewById<View>(R.id.panel) }.single()
+            .findViewById<TextView>(R.id.tvWord).text.toString())
     }
 
     @Test

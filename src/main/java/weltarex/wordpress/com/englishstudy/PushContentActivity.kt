@@ -56,12 +56,18 @@ class PushContentActivity : AppCompatActivity() {
     }
 
     /**
-     * A new intent replaces the message and redraws, but the read flag and database update from
-     * onCreate are not repeated.
+     * A new intent replaces the message and redraws; like onCreate, it flags the message read and
+     * saves it.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         message = intent.getParcelableExtra("message")
+        message?.isRead = 1
+        message?.let {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+                AppDatabase.getInstance(this@PushContentActivity).notificationDao().update(it)
+            }
+        }
         initData()
     }
 

@@ -60,8 +60,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // only printed.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val title = data["word"]
-            // A missing ipa field still yields slashes around the text "null".
-            val ipa = "/${data["ipa"]}/"
+            // A missing ipa field is stored as null rather than slashes around the text "null".
+            val ipa = data["ipa"]?.let { "/$it/" }
             val meaning = data["meaning"]
             val example = data["example"]
             // The id 0 is passed for every row.
@@ -101,7 +101,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 withContext(Dispatchers.Main) {
                     val bundle = Bundle()
-                    bundle.putString("title", pushMessage?.title)
+                    bundle.putString("title", this@run.title)
                     FirebaseAnalytics.getInstance(this@MyFirebaseMessagingService)
                         .logEvent("receive_notification", bundle)
                 }
@@ -143,8 +143,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(this, requestCode, intent, mutableRequestCode)
 
-        // A new channel id is made for each message, so every push registers its own channel.
-        val channelId = "weltarex_$requestCode"
+        // Every push shares one channel; only the notification id differs per message.
+        val channelId = "weltarex"
         val title = getEmojiWithTitle(pushMessage)
         // The channel must exist before notify on O and later, or the notification is not shown.
         createNotificationChannel(channelId)

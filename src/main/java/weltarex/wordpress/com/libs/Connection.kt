@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 
 /**
  * Field names stay upper case on purpose, hence the suppressed lint warning.
@@ -57,12 +59,16 @@ class Connection : SQLiteOpenHelper {
             // do nothing - database already exist
         }else{
             // Opening the helper first makes the system create the database file and its folder,
-            // so the copy below has a place to write.
+            // so the copy below has a place to write; it is closed again so that the next open
+            // reads the copied file.
             this.readableDatabase
+            close()
             try {
                 copyDatabase()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // No file is left behind, so the next call copies again.
+                SQLiteDatabase.deleteDatabase(File(DB_PATH+DB_NAME))
             }
         }
     }
@@ -87,11 +93,13 @@ class Connection : SQLiteOpenHelper {
      * This is done by transferring byte stream.
      */
     private fun copyDatabase(){
+        var myInput: InputStream? = null
+        var myOutput: FileOutputStream? = null
         try {
             // The asset must carry the same name as the database.
-            var myInput = myContext!!.resources.assets.open(DB_NAME)
+            myInput = myContext!!.resources.assets.open(DB_NAME)
             val outFileName = DB_PATH+DB_NAME
-            var myOutput = FileOutputStream(outFileName)
+            myOutput = FileOutputStream(outFileName)
 
             //Transfer bytes from the inputfile to the outputfile
             var buffer = ByteArray(1024)
@@ -108,6 +116,11 @@ class Connection : SQLiteOpenHelper {
             myInput.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            // A partial copy is removed, so the next call copies again.
+            SQLiteDatabase.deleteDatabase(File(DB_PATH+DB_NAME))
+        } finally {
+            myInput?.close()
+            myOutput?.close()
         }
     }
 

@@ -63,6 +63,7 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
     private var btnClose: AppCompatImageButton? = null
     private var btnSound: AppCompatImageButton? = null
     private var clipboard: ClipboardManager? = null
+    private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
@@ -177,10 +178,10 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
         // gets the clipboard service
         clipboard =
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard?.addPrimaryClipChangedListener {
+        clipListener = ClipboardManager.OnPrimaryClipChangedListener {
             // return if dialog is
             // in front of screen
-            if (isLooking) return@addPrimaryClipChangedListener
+            if (isLooking) return@OnPrimaryClipChangedListener
             // ensures that it just captures the text which is copied
             if (clipboard?.primaryClip?.getItemAt(0)?.text != null
                 && clipboard?.primaryClip?.getItemAt(0)?.text!!.isNotEmpty()
@@ -193,15 +194,16 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
                 lookUp(word!!)
             }
         }
+        clipboard?.addPrimaryClipChangedListener(clipListener)
 
     }
 
     private fun lookUp(word: String) {
+        // Set before the query so clipboard changes made during the lookup are ignored.
+        isLooking = true
         // The query runs off the main thread; the WebView is touched only after switching back to
         // Main.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-            // Set before the query so clipboard changes made during the lookup are ignored.
-            isLooking = true
             // The word is bound as a parameter; only the table name is put into the SQL string.
             result = db?.rawQuery("select content from $DBTABLE where word = ?", arrayOf(word))
             val data = if (result != null && result!!.moveToFirst()) {
@@ -213,6 +215,7 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
                             result?.getString(0)
                         }</body></html>".also { result?.close() }
             } else {
+                result?.close()
                 // A miss clears the flag at once, since no overlay is shown that the close button
                 // would reset.
                 isLooking = false
@@ -284,10 +287,13 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
     }
 
     /**
-     * The TTS engine has to be shut down, or the service leaks its binding.
+     * The TTS engine has to be shut down, or the service leaks its binding; the overlay and the
+     * clipboard listener go with the service.
      */
     override fun onDestroy() {
         super.onDestroy()
+        clipboard?.removePrimaryClipChangedListener(clipListener)
+        wm?.removeView(vMainLayout)
         tts?.stop()
         tts?.shutdown()
         db?.close()

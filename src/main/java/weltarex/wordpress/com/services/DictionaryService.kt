@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
+import kotlin.math.abs
 import weltarex.wordpress.com.englishstudy.DictionaryActivity
 import weltarex.wordpress.com.englishstudy.R
 
@@ -93,10 +94,10 @@ class DictionaryService : Service() {
                         params!!.y = initialY + Ydiff.toInt()
 
                         // Dragging further than 50px counts as a move rather than a tap
-                        if ((params!!.x - initialX) > 50) {
+                        if (abs(params!!.x - initialX) > 50) {
                             isMoving = true
 
-                        } else if ((params!!.y - initialY) > 50) {
+                        } else if (abs(params!!.y - initialY) > 50) {
                             isMoving = true
                         }
 
@@ -137,8 +138,8 @@ class DictionaryService : Service() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         if (clipboard.primaryClip != null) {
             val item = clipboard.primaryClip?.getItemAt(0)
-            // The string template turns a null text into the literal "null".
-            return "${item?.text}"
+            // A first item without text, such as a URI, gives an empty string.
+            return "${item?.text ?: ""}"
         }
         return ""
     }

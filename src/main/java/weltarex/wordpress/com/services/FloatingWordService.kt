@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import java.util.Locale
+import kotlin.math.abs
 import weltarex.wordpress.com.englishstudy.R
 import weltarex.wordpress.com.libs.Connection
 
@@ -43,11 +44,15 @@ class FloatingWordService : Service(), TextToSpeech.OnInitListener {
     }
 
     /**
-     * Every start makes a new TextToSpeech, reloads words and adds another panel.
+     * Every start makes a new TextToSpeech, reloads words and adds a panel, releasing the engine
+     * and panel of an earlier start.
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
+        tts?.shutdown()
+        // wm is set only once a panel has been added, so the first start removes nothing.
+        wm?.removeView(vMainLayout)
         tts = TextToSpeech(this, this)
 
         // The subject id is read before loadWord, because the query filters on it.
@@ -107,9 +112,9 @@ class FloatingWordService : Service(), TextToSpeech.OnInitListener {
                         params!!.y = initialY + Ydiff.toInt()
 
                         // Dragging further than 50px counts as a move rather than a tap
-                        if((params!!.x - initialX) > 50) {
+                        if(abs(params!!.x - initialX) > 50) {
                             isMoving = true
-                        } else if ((params!!.y - initialY) > 50){
+                        } else if (abs(params!!.y - initialY) > 50){
                             isMoving = true
                         }
 
@@ -163,8 +168,10 @@ class FloatingWordService : Service(), TextToSpeech.OnInitListener {
     }
 
     private fun loadWord() {
-        // A fresh list each time, so a restart does not keep words from the previous load.
+        // A fresh list each time, so a restart does not keep words from the previous load, and
+        // starts again at its first word.
         data = ArrayList()
+        mIndex = 0
 
         val connection = Connection(applicationContext, "voca", "${this.filesDir?.parent}/englishstudy/")
         val db = connection.readableDatabase
@@ -183,9 +190,9 @@ class FloatingWordService : Service(), TextToSpeech.OnInitListener {
 
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
-            // Speech counts as ready only when US English is available; otherwise the engine's
-            // default language stays.
-            ttsReady = tts?.isLanguageAvailable(Locale.US) == TextToSpeech.LANG_AVAILABLE
+            // Speech counts as ready only when US English is available (with or without its
+            // country); otherwise the engine's default language stays.
+            ttsReady = (tts?.isLanguageAvailable(Locale.US) ?: TextToSpeech.LANG_NOT_SUPPORTED) >= TextToSpeech.LANG_AVAILABLE
             if (ttsReady) {
                 tts?.language = Locale.US
             }
