@@ -49,7 +49,6 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
     private var tts: TextToSpeech? = null
     private var ttsReady: Boolean = false
     private var dbConn: SQLiteDatabase? = null
-    private var resultLookUp: Cursor? = null
     private var DBTABLE: String? = null
     private var dicttype: Int = 0
     var isOutside = false
@@ -392,7 +391,7 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
             TextToSpeech.SUCCESS -> {
                 // The language is set when US English is available, whether for the language
                 // alone or down to its country; otherwise the engine keeps its default language.
-                ttsReady = (tts?.isLanguageAvailable(Locale.US) ?: -1) >= TextToSpeech.LANG_AVAILABLE
+                ttsReady = (tts?.isLanguageAvailable(Locale.US) ?: TextToSpeech.LANG_NOT_SUPPORTED) >= TextToSpeech.LANG_AVAILABLE
                 if (ttsReady) {
                     tts?.language = Locale.US
                 }
