@@ -212,9 +212,9 @@ class DictionarySettingActivity : BaseActivity() {
                     )
 
                     //delete data.zip
-                    val dbFile = File(filesDir?.parent + "/data.zip")
-                    if (dbFile.exists()) {
-                        dbFile.delete()
+                    val zipFile = File(filesDir?.parent + "/data.zip")
+                    if (zipFile.exists()) {
+                        zipFile.delete()
                     }
                 }
             }
@@ -228,9 +228,9 @@ class DictionarySettingActivity : BaseActivity() {
 
     }
 
-    private suspend fun saveFile(pProgress: ProgressDialog, mUrl: String?, storage: String): Boolean {
+    private suspend fun saveFile(pProgress: ProgressDialog, link: String?, storage: String): Boolean {
         return try {
-            val url = URL(mUrl)
+            val url = URL(link)
             val urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.connect()
 
@@ -246,14 +246,14 @@ class DictionarySettingActivity : BaseActivity() {
             val outputStream = FileOutputStream(File(storage))
             var count: Int
             var total = 0
-            val data = ByteArray(2048)
-            val `is` =
+            val buffer = ByteArray(2048)
+            val input =
                 urlConnection.inputStream
-            while (`is`.read(data).also { count = it } != -1) {
+            while (input.read(buffer).also { count = it } != -1) {
                 total += count
 
                 // writing data to file
-                outputStream.write(data, 0, count)
+                outputStream.write(buffer, 0, count)
                 withContext(Dispatchers.Main) {
                     // Long math keeps large downloads from overflowing
                     pProgress.progress = (total.toLong() * 100 / fileLength).toInt()
@@ -266,7 +266,7 @@ class DictionarySettingActivity : BaseActivity() {
             }
 
             // close the output stream when complete //
-            `is`.close()
+            input.close()
             outputStream.close()
             urlConnection.disconnect()
             true
@@ -288,7 +288,7 @@ class DictionarySettingActivity : BaseActivity() {
             val ze = zis.nextEntry
             // The entry size can be -1 when the zip header does not record it, in which case the
             // percentage below is meaningless.
-            val tZip = ze.size
+            val entrySize = ze.size
             // unzipping
             val basePath = File(filesDir?.parent + "/").canonicalPath
             val outFile = File(filesDir?.parent + "/" + ze.name)
@@ -302,14 +302,14 @@ class DictionarySettingActivity : BaseActivity() {
                 FileOutputStream(outFile)
             val buffer = ByteArray(2048)
             var length: Int
-            var tUnzip: Long = 0
+            var unzipped: Long = 0
             while (zis.read(buffer).also { length = it } > 0) {
-                tUnzip += length.toLong()
+                unzipped += length.toLong()
                 fout.write(buffer, 0, length)
                 withContext(Dispatchers.Main) {
                     // Progress is the share of uncompressed bytes written, e.g. 512 KB of 2 MB
                     // gives 25.
-                    pProgress.progress = (tUnzip * 100 / tZip).toInt()
+                    pProgress.progress = (unzipped * 100 / entrySize).toInt()
                 }
             }
             // The item is marked as downloaded once the whole entry is written, whether or not the
