@@ -1,5 +1,6 @@
 package weltarex.wordpress.com.englishstudy
 
+import android.content.Context
 import android.content.res.Configuration
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -91,7 +92,7 @@ class GrammarActivity : BaseActivity() {
                         // while the Vietnamese id goes through saveConfigValue. Both the id and
                         // the title are stored, because the title alone picks the page on the next
                         // start.
-                        val settings = getSharedPreferences(AppSettings.PREF_NAME, 0)
+                        val settings = getSharedPreferences(AppSettings.PREF_NAME, Context.MODE_PRIVATE)
                         val editor = settings.edit()
                         editor.putInt("GRAMMAR_ID_EN", AppSettings.GRAMMARID_EN)
                         editor.putString("GRAMMAR_TITLE_EN", AppSettings.GRAMMAR_TITLE_EN)
@@ -247,7 +248,7 @@ class GrammarActivity : BaseActivity() {
             } else {
                 AppSettings.GRAMMARID_EN = dataSubject[position].id
                 AppSettings.GRAMMAR_TITLE_EN = dataSubject[position].name
-                val settings = getSharedPreferences(AppSettings.PREF_NAME, 0)
+                val settings = getSharedPreferences(AppSettings.PREF_NAME, Context.MODE_PRIVATE)
                 val editor = settings.edit()
                 editor.putInt("GRAMMAR_ID_EN", AppSettings.GRAMMARID_EN)
                 editor.putString("GRAMMAR_TITLE_EN", AppSettings.GRAMMAR_TITLE_EN)
