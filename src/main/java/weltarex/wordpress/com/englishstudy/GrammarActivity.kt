@@ -275,8 +275,8 @@ class GrammarActivity : BaseActivity() {
         // The title becomes an asset file name: ':' and '/' turn into '_' and spaces are dropped,
         // so "possessives: nouns" loads grammar_en/possessives_nouns.html. Renaming a menu entry
         // therefore changes which file is opened.
-        val web = title.replace(":", "_").replace("/", "_").replace(" ", "")
-        binding?.web?.loadUrl("file:///android_asset/grammar_en/" + web + ".html")
+        val fileName = title.replace(":", "_").replace("/", "_").replace(" ", "")
+        binding?.web?.loadUrl("file:///android_asset/grammar_en/" + fileName + ".html")
     }
 
     private fun loadGrammar(id: Int) {
