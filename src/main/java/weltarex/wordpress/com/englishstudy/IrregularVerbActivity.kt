@@ -105,12 +105,12 @@ class IrregularVerbActivity : BaseActivity(), SearchView.OnQueryTextListener {
      * Returning false leaves submit handling to the SearchView; filtering already happens as text
      * changes.
      */
-    override fun onQueryTextSubmit(arg0: String): Boolean = false
+    override fun onQueryTextSubmit(query: String): Boolean = false
 
-    override fun onQueryTextChange(s: String): Boolean {
+    override fun onQueryTextChange(newText: String): Boolean {
         // The query is lowercased with the device locale before it reaches the adapter filter, so
         // typing case does not change the match.
-        verbAdapter?.filter?.filter(s.lowercase(Locale.getDefault()))
+        verbAdapter?.filter?.filter(newText.lowercase(Locale.getDefault()))
         return false
     }
 }
