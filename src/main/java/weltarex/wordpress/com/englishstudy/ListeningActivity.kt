@@ -55,13 +55,13 @@ class ListeningActivity : BaseActivity() {
         // Title and lesson list are refreshed together whenever the course or subject changes.
         mTask = Runnable {
             setTitle()
-            loadLesson()
+            loadUnits()
         }
 
         mHandler = Handler()
 
         //loaddata
-        checkPermissionAndLoadData()
+        loadData()
 
         mDrawerToggle = object : ActionBarDrawerToggle(this, binding?.drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
@@ -69,7 +69,7 @@ class ListeningActivity : BaseActivity() {
         binding?.drawerLayout?.addDrawerListener(mDrawerToggle!!)
     }
 
-    private fun checkPermissionAndLoadData() {
+    private fun loadData() {
         // Posting defers loading until after onCreate finishes, when the adapter and drawer are
         // set up.
         mHandler?.post(mTask!!)
@@ -172,7 +172,7 @@ class ListeningActivity : BaseActivity() {
      * Reloads the unit list for the current course and subject from the local database and marks
      * the last-opened unit.
      */
-    private fun loadLesson() {
+    private fun loadUnits() {
         val subid: Int
         //Get recent unit
         val unitId: Int
@@ -193,9 +193,9 @@ class ListeningActivity : BaseActivity() {
         val parent = filesDir.parent
         // subid comes from settings as an Int, so it is inlined directly into the query.
         val strQuery = "select _id,title,unitorder,offline from unit where subjectid=$subid"
-        val myLoadDB = parent + "/englishstudy/" + strDbname
+        val dbPath = parent + "/englishstudy/" + strDbname
         try {
-            val mDb = SQLiteDatabase.openDatabase(myLoadDB, null, SQLiteDatabase.OPEN_READONLY)
+            val mDb = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY)
             val mCursor = mDb.rawQuery(strQuery, null)
 
             while (mCursor.moveToNext()) {
@@ -283,23 +283,23 @@ class ListeningActivity : BaseActivity() {
      * Removes a unit's downloaded images and audio and sets its offline flag back to 0. Files that
      * are already missing are skipped.
      */
-    internal fun deleteFile(order: String, pos: Int) {
-        val unitID: Int
+    internal fun deleteFile(order: String, unitId: Int) {
+        val subjectId: Int
         val strDbname: String
-        val filename: String
+        val filePrefix: String
         if (AppSettings.LISTENING_UK) {
-            unitID = AppSettings.LISTENINGID
+            subjectId = AppSettings.LISTENINGID
             strDbname = "streamlineenglish"
-            filename = "/"
+            filePrefix = "/"
         } else {
-            unitID = AppSettings.LISTENINGID_US
+            subjectId = AppSettings.LISTENINGID_US
             strDbname = "americanstreamline.db"
-            filename = "/_"
+            filePrefix = "/_"
         }
 
         // Unknown subject ids fall back to "departure" here, unlike the click handler, which uses
         // an empty directory name.
-        val dirName: String = when (unitID) {
+        val dirName: String = when (subjectId) {
             1 -> "departure"
             2 -> "connections"
             3 -> "destinations"
@@ -311,13 +311,13 @@ class ListeningActivity : BaseActivity() {
         // by a, b or c for images and nothing for audio, with "/_" as the US prefix. In the English
         // Destinations course unit 11 is split in two, so units 11 and 12 use 11a and 11b and later
         // units the order minus one.
-        val part = if (AppSettings.LISTENING_UK && unitID == 3 && order.toInt() >= 11) {
+        val part = if (AppSettings.LISTENING_UK && subjectId == 3 && order.toInt() >= 11) {
             when (order.toInt()) { 11 -> "11a"; 12 -> "11b"; else -> "${order.toInt() - 1}" }
         } else order
-        val fileImageA = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + "a.jpeg")
-        val fileImageB = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + "b.jpeg")
-        val fileImageC = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + "c.jpeg")
-        val fileAudio = File(filesDir.parent + "/englishstudy/" + dirName + filename + part + ".mp3")
+        val fileImageA = File(filesDir.parent + "/englishstudy/" + dirName + filePrefix + part + "a.jpeg")
+        val fileImageB = File(filesDir.parent + "/englishstudy/" + dirName + filePrefix + part + "b.jpeg")
+        val fileImageC = File(filesDir.parent + "/englishstudy/" + dirName + filePrefix + part + "c.jpeg")
+        val fileAudio = File(filesDir.parent + "/englishstudy/" + dirName + filePrefix + part + ".mp3")
         if (fileImageA.exists()) fileImageA.delete()
         if (fileImageB.exists()) fileImageB.delete()
         if (fileImageC.exists()) fileImageC.delete()
@@ -325,11 +325,11 @@ class ListeningActivity : BaseActivity() {
 
         //update database
         val connection = Connection(this, strDbname, filesDir.parent + "/englishstudy/")
-        val mD = connection.writableDatabase
+        val db = connection.writableDatabase
         // Only the offline flag is reset; the in-memory model is updated by the caller.
-        val sqlUpdate = "update unit set offline=0 where _id=" + pos
-        mD.execSQL(sqlUpdate)
-        mD.close()
+        val sqlUpdate = "update unit set offline=0 where _id=" + unitId
+        db.execSQL(sqlUpdate)
+        db.close()
         connection.close()
     }
 
@@ -346,20 +346,20 @@ class ListeningActivity : BaseActivity() {
         // The subject, database name and prefix are read inside the coroutine, so they reflect the
         // settings at the moment the IO work starts.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-            val unitID: Int
+            val subjectId: Int
             val strDbname: String
-            val filename: String
+            val filePrefix: String
             if (AppSettings.LISTENING_UK) {
-                unitID = AppSettings.LISTENINGID
+                subjectId = AppSettings.LISTENINGID
                 strDbname = "streamlineenglish"
-                filename = "/"
+                filePrefix = "/"
             } else {
-                unitID = AppSettings.LISTENINGID_US
+                subjectId = AppSettings.LISTENINGID_US
                 strDbname = "americanstreamline.db"
-                filename = "/_"
+                filePrefix = "/_"
             }
 
-            val dirName: String = when (unitID) {
+            val dirName: String = when (subjectId) {
                 1 -> "departure"
                 2 -> "connections"
                 3 -> "destinations"
@@ -381,14 +381,14 @@ class ListeningActivity : BaseActivity() {
             val vocabularyName = vocabulary.substring(vocabulary.lastIndexOf("/") + 1)
             val conversationName = conversation.substring(conversation.lastIndexOf("/") + 1)
             // A part that fails stops the download, and the unit is then not marked offline.
-            var saved = saveFile(pDialog, "1/4", grammar, filesDir.parent + "/englishstudy/$dirName$filename$grammarName")
-            saved = saved && saveFile(pDialog, "2/4", vocabulary, filesDir.parent + "/englishstudy/$dirName$filename$vocabularyName")
-            saved = saved && saveFile(pDialog, "3/4", conversation, filesDir.parent + "/englishstudy/$dirName$filename$conversationName")
+            var saved = saveFile(pDialog, "1/4", grammar, filesDir.parent + "/englishstudy/$dirName$filePrefix$grammarName")
+            saved = saved && saveFile(pDialog, "2/4", vocabulary, filesDir.parent + "/englishstudy/$dirName$filePrefix$vocabularyName")
+            saved = saved && saveFile(pDialog, "3/4", conversation, filesDir.parent + "/englishstudy/$dirName$filePrefix$conversationName")
             // A sound column of "404" marks a unit with no audio, so only three parts are fetched
             // and the title never reaches 4/4.
             if (saved && sound != "404") {
                 val soundName = sound.substring(sound.lastIndexOf("/") + 1)
-                saved = saveFile(pDialog, "4/4", sound, filesDir.parent + "/englishstudy/$dirName$filename$soundName")
+                saved = saveFile(pDialog, "4/4", sound, filesDir.parent + "/englishstudy/$dirName$filePrefix$soundName")
             }
 
             //update database
@@ -408,12 +408,12 @@ class ListeningActivity : BaseActivity() {
     }
 
     /** Returns false when the part could not be fetched or written. */
-    private suspend fun saveFile(pDialog: ProgressDialog, part: String, mUrl: String, storage: String): Boolean {
+    private suspend fun saveFile(pDialog: ProgressDialog, part: String, url: String, storage: String): Boolean {
         withContext(Dispatchers.Main) {
             pDialog.setTitle(this@ListeningActivity.getString(R.string.loading) + " " + part)
         }
         try {
-            val mURL = URL(mUrl)
+            val mURL = URL(url)
             val mConnection = mURL.openConnection() as HttpURLConnection
             mConnection.connect()
             // contentLength is -1 when the server sends no length, so the progress value below is
@@ -430,22 +430,22 @@ class ListeningActivity : BaseActivity() {
             val fos = FileOutputStream(mFile)
 
             var totalDownload = 0
-            val data = ByteArray(1024)
-            var entry: Int
-            val `is` = mConnection.inputStream
-            entry = `is`.read(data)
-            while (entry != -1) {
-                totalDownload += entry
-                fos.write(data, 0, entry)
+            val buffer = ByteArray(1024)
+            var count: Int
+            val input = mConnection.inputStream
+            count = input.read(buffer)
+            while (count != -1) {
+                totalDownload += count
+                fos.write(buffer, 0, count)
                 withContext(Dispatchers.Main) {
                     // Progress is a percentage: 512 KB read of a 1 MB file gives 524288 * 100 /
                     // 1048576 = 50. The multiply comes first so integer division does not round
                     // every partial value down to 0.
                     pDialog.progress = totalDownload * 100 / fileSize
                 }
-                entry = `is`.read(data)
+                count = input.read(buffer)
             }
-            `is`.close()
+            input.close()
             fos.close()
             mConnection.disconnect()
         } catch (e: Exception) {
