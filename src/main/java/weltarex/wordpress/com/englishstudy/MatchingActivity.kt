@@ -49,7 +49,6 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
         falseIcon = ContextCompat.getDrawable(context, R.drawable.ic_x)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         loadFullAds()
-        val intent = intent
         subjectid = intent.getIntExtra("subjectid", 0)
         subjectname = intent.getStringExtra("subjectname")
         mCount = intent.getIntExtra("wordcount", 0)
@@ -129,7 +128,6 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 // The last round is over, so the game stops here until the user picks an option in
                 // the dialog.
                 if (mLoop == mTimes) {
-                    val interstitial = interstitial
                     interstitial?.show(this)
                     val dialog = ConfirmDialog.newInstance(getResources().getString(R.string.app_name), getResources().getString(R.string.ask_continue_learning))
                     // The dialog cannot be cancelled, so the user must either continue or leave
@@ -195,8 +193,7 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
     private fun loadQuestion() {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val questions = ArrayList<Question>()
-            val context: Context = this@MatchingActivity
-            val helper = Connection(context, "voca", "${filesDir?.parent}/englishstudy/")
+            val helper = Connection(this@MatchingActivity, "voca", "${filesDir?.parent}/englishstudy/")
             val db = helper.readableDatabase
             // Rows come back in random order, so each load gives a new sequence of words.
             var cursor = db.rawQuery("select word, meaning from lesson where id_subject=? order by random()", arrayOf("" + subjectid))
