@@ -98,11 +98,11 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
         }
     }
 
-    private fun setPercent(time: Int) {
+    private fun setPercent(correctCount: Int) {
         // The divisor is the total number of correct answers in a full session, which is mTimes
         // times the list size.
-        val per = time * 100 / (mTimes * data!!.size)
-        binding?.tvProgress?.text = "$per%"
+        val percent = correctCount * 100 / (mTimes * data!!.size)
+        binding?.tvProgress?.text = "$percent%"
     }
 
     /**
@@ -202,55 +202,55 @@ class MatchingActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 val rightMean = cursor.getString(1)
                 // The right meaning is left out, so the three wrong options never repeat the
                 // correct answer.
-                val _cursor = db.rawQuery("select meaning from lesson where id_subject= ? and meaning not in (?) order by random() limit 3", arrayOf("" + subjectid, rightMean))
+                val wrongCursor = db.rawQuery("select meaning from lesson where id_subject= ? and meaning not in (?) order by random() limit 3", arrayOf("" + subjectid, rightMean))
                 val random = Random()
                 // Picks one of the four slots for the correct answer. It is stored in rightAns so
                 // checkAnswer can compare it with the tapped slot.
-                var j = random.nextInt(4)
+                var rightSlot = random.nextInt(4)
                 val model = Question()
                 model.ques = word
-                model.rightAns = j
-                // the right meaning goes to slot j, the three other meanings fill the remaining slots
-                when (j) {
+                model.rightAns = rightSlot
+                // the right meaning goes to rightSlot, the three other meanings fill the remaining slots
+                when (rightSlot) {
                     0 -> {
                         model.ans1 = rightMean
-                        _cursor.moveToPosition(0)
-                        model.ans2 = _cursor.getString(0)
-                        _cursor.moveToPosition(1)
-                        model.ans3 = _cursor.getString(0)
-                        _cursor.moveToPosition(2)
-                        model.ans4 = _cursor.getString(0)
+                        wrongCursor.moveToPosition(0)
+                        model.ans2 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(1)
+                        model.ans3 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(2)
+                        model.ans4 = wrongCursor.getString(0)
                     }
                     1 -> {
                         model.ans2 = rightMean
-                        _cursor.moveToPosition(0)
-                        model.ans1 = _cursor.getString(0)
-                        _cursor.moveToPosition(1)
-                        model.ans3 = _cursor.getString(0)
-                        _cursor.moveToPosition(2)
-                        model.ans4 = _cursor.getString(0)
+                        wrongCursor.moveToPosition(0)
+                        model.ans1 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(1)
+                        model.ans3 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(2)
+                        model.ans4 = wrongCursor.getString(0)
                     }
                     2 -> {
                         model.ans3 = rightMean
-                        _cursor.moveToPosition(0)
-                        model.ans1 = _cursor.getString(0)
-                        _cursor.moveToPosition(1)
-                        model.ans2 = _cursor.getString(0)
-                        _cursor.moveToPosition(2)
-                        model.ans4 = _cursor.getString(0)
+                        wrongCursor.moveToPosition(0)
+                        model.ans1 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(1)
+                        model.ans2 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(2)
+                        model.ans4 = wrongCursor.getString(0)
                     }
                     3 -> {
                         model.ans4 = rightMean
-                        _cursor.moveToPosition(0)
-                        model.ans1 = _cursor.getString(0)
-                        _cursor.moveToPosition(1)
-                        model.ans2 = _cursor.getString(0)
-                        _cursor.moveToPosition(2)
-                        model.ans3 = _cursor.getString(0)
+                        wrongCursor.moveToPosition(0)
+                        model.ans1 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(1)
+                        model.ans2 = wrongCursor.getString(0)
+                        wrongCursor.moveToPosition(2)
+                        model.ans3 = wrongCursor.getString(0)
                     }
                 }
                 questions.add(model)
-                _cursor.close()
+                wrongCursor.close()
             }
             // The outer cursor and the database are closed only after every row has been read.
             cursor.close()
