@@ -40,7 +40,7 @@ import weltarex.wordpress.com.config.AppSettings as ConfigSettings
 
 class MainActivity : BaseActivity() {
 
-    private lateinit var activity: Intent
+    private lateinit var activityIntent: Intent
     var binding: ActivityMainBinding? = null
     private var data: ArrayList<Menu> = ArrayList()
 
@@ -252,55 +252,55 @@ class MainActivity : BaseActivity() {
         when (data[pos].id) {
             1, 2, 3 -> {
                 ConfigSettings.SubjectId = data[pos].id
-                activity = Intent(applicationContext, LessonActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, LessonActivity::class.java)
+                startActivity(activityIntent)
             }
             4 -> {
                 // TOEFL shares LessonActivity with levels A to C, but it uses its own subject id
                 // and turns IsMoreVisible on, which is reset to false for every other item above.
                 ConfigSettings.IsMoreVisible = true
                 ConfigSettings.SubjectId = ConfigSettings.TOEFLID
-                activity = Intent(applicationContext, LessonActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, LessonActivity::class.java)
+                startActivity(activityIntent)
             }
             5 -> {
-                activity = Intent(applicationContext, ReadingActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, ReadingActivity::class.java)
+                startActivity(activityIntent)
             }
             6 -> {
-                activity = Intent(applicationContext, ListeningActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, ListeningActivity::class.java)
+                startActivity(activityIntent)
             }
             7 -> {
-                activity = Intent(applicationContext, EssayActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, EssayActivity::class.java)
+                startActivity(activityIntent)
             }
             8 -> {
-                activity = Intent(applicationContext, GrammarActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, GrammarActivity::class.java)
+                startActivity(activityIntent)
             }
             9 -> {
-                activity = Intent(applicationContext, IrregularVerbActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, IrregularVerbActivity::class.java)
+                startActivity(activityIntent)
             }
             10 -> {
-                activity = Intent(applicationContext, DictionaryActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, DictionaryActivity::class.java)
+                startActivity(activityIntent)
             }
             11 -> {
-                activity = Intent(applicationContext, QuotationActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, QuotationActivity::class.java)
+                startActivity(activityIntent)
             }
             12 -> {
-                activity = Intent(applicationContext, WordStudyActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, WordStudyActivity::class.java)
+                startActivity(activityIntent)
             }
             13 -> {
                 // Radio and news both need a connection; when offline, an info dialog is shown
                 // instead of opening the screen.
                 if (Utilities.getInstance().isOnline(applicationContext)) {
-                    activity = Intent(applicationContext, RadioActivity::class.java)
-                    startActivity(activity)
+                    activityIntent = Intent(applicationContext, RadioActivity::class.java)
+                    startActivity(activityIntent)
                 } else {
                     val dialog = InfoDialog.newInstance(
                         getString(R.string.app_name),
@@ -311,13 +311,13 @@ class MainActivity : BaseActivity() {
             }
             15 -> {
                 ConfigSettings.SubjectId = ConfigSettings.TOEICID
-                activity = Intent(applicationContext, ToeicActivity::class.java)
-                startActivity(activity)
+                activityIntent = Intent(applicationContext, ToeicActivity::class.java)
+                startActivity(activityIntent)
             }
             16 -> {
                 if (Utilities.getInstance().isOnline(applicationContext)) {
-                    activity = Intent(applicationContext, NewsActivity::class.java)
-                    startActivity(activity)
+                    activityIntent = Intent(applicationContext, NewsActivity::class.java)
+                    startActivity(activityIntent)
                 } else {
                     val dialog = InfoDialog.newInstance(
                         this.getString(R.string.app_name),
