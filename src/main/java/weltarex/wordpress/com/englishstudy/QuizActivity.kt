@@ -144,11 +144,11 @@ class QuizActivity : BaseActivity() {
                             binding?.tvWrong?.text =
                                 (data!!.count() - right).toString()
                             binding?.imgRate?.setRate(rate)
-                            val questionAdapter =
+                            val resultAdapter =
                                 TestResultAdapter2(data ?: emptyList(), this@QuizActivity)
                             binding?.rvResult?.setHasFixedSize(true)
                             binding?.rvResult?.layoutManager = LinearLayoutManager(this@QuizActivity)
-                            binding?.rvResult?.adapter = questionAdapter
+                            binding?.rvResult?.adapter = resultAdapter
                         }
                     }
                 }
