@@ -163,8 +163,7 @@ class QuizActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar = binding?.toolbar?.toolbar
-        setSupportActionBar(toolbar)
+        setSupportActionBar(binding?.toolbar?.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             title = lesson?.name
@@ -194,13 +193,11 @@ class QuizActivity : BaseActivity() {
                 arrayOf(lesson!!.id.toString())
             )
             while (cursor.moveToNext()) {
-                val ques = Question(
+                list.add(Question(
                         cursor.getString(0), cursor.getString(1),
                         cursor.getString(2), cursor.getString(3),
                         cursor.getString(4), cursor.getInt(5)
-                )
-
-                list.add(ques)
+                ))
             }
             cursor.close()
             database.close()
