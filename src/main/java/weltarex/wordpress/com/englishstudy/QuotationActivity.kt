@@ -96,7 +96,7 @@ class QuotationActivity : BaseActivity() {
                     weltarex.wordpress.com.libs.AppSettings.getInstance(applicationContext)
                         .setQuotationKey(AppSettings.QUOTATIONID)
                     loadQuotations(AppSettings.QUOTATIONID)
-                    binding.drawerLayout?.closeDrawer(binding.lstMenu)
+                    binding.drawerLayout.closeDrawer(binding.lstMenu)
                     mMenuAdapter.setSelectedItem(AppSettings.QUOTATIONID)
                 }
                 val itemDecoration = DividerItemDecoration(this@QuotationActivity, DividerItemDecoration.VERTICAL)
