@@ -114,7 +114,7 @@ class QuotationActivity : BaseActivity() {
     }
 
     //tạo data quotation
-    fun loadQuotations(id: Int) {
+    fun loadQuotations(subjectId: Int) {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val list = mutableListOf<Quotation>()
             val connection = Connection(applicationContext, "englishstudy.db")
@@ -123,11 +123,9 @@ class QuotationActivity : BaseActivity() {
             // gets a fresh cursor, database handle and connection, and all three are closed once
             // the rows are read.
             val cursor =
-                db.rawQuery("select _id, title, meaning, author from quotations where subjectid =$id", null)
+                db.rawQuery("select _id, title, meaning, author from quotations where subjectid =$subjectId", null)
 
             while (cursor.moveToNext()) {
-                // This shadows the id parameter, so inside the loop id is the row's _id and no
-                // longer the subject id.
                 val id = cursor.getInt(0)
                 val title = cursor.getString(1)
                 val meaning = cursor.getString(2)
