@@ -39,7 +39,7 @@ class RadioActivity : BaseActivity() {
     }
 
     // Replaces any previous player with a new one streaming the given url
-    private fun exoPlayer(url: String) {
+    private fun playStream(url: String) {
         exoPlayer?.stop()
         exoPlayer?.release()
         showLoading()
@@ -203,7 +203,7 @@ class RadioActivity : BaseActivity() {
             binding?.btnPlay?.visibility = View.INVISIBLE
             // Assumes currentChannel is within dtStation; both the button handlers and the adapter
             // callback only set it to a valid index.
-            exoPlayer(dtStation[currentChannel].url)
+            playStream(dtStation[currentChannel].url)
         }
     }
 
