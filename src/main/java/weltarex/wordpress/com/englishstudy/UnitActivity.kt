@@ -246,8 +246,7 @@ class UnitActivity : BaseActivity() {
             if (soundUrl == "404")
                 isSound = false
 
-            // unitid is the unitorder column, not the _id used in the query.
-            val unitid = cursor.getInt(4)
+            val unitOrder = cursor.getInt(4)
             if (mOffline == 0) {
                 grammarUrl = cursor.getString(0).replace("http://2.", "http://")
                 vocabularyUrl = cursor.getString(1).replace("http://2.", "http://")
@@ -256,16 +255,16 @@ class UnitActivity : BaseActivity() {
             } else {
                 // File names are the unit order plus a suffix. For example, unit 7 gives 7a.jpeg
                 // for grammar, 7b.jpeg for vocabulary, 7c.jpeg for conversation and 7.mp3.
-                grammarUrl = "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitid}a.jpeg"
-                vocabularyUrl = "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitid}b.jpeg"
+                grammarUrl = "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitOrder}a.jpeg"
+                vocabularyUrl = "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitOrder}b.jpeg"
                 conversationUrl =
-                    "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitid}c.jpeg"
-                soundUrl = "${filesDir?.parent}/englishstudy/$mDirectory/$unitid.mp3"
+                    "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitOrder}c.jpeg"
+                soundUrl = "${filesDir?.parent}/englishstudy/$mDirectory/$unitOrder.mp3"
                 // In this course unit 11 is split into two parts, so later files are shifted by one
                 if (AppSettings.LISTENINGID == 3) {
                     // Unit 11 maps to the files with the 11a prefix, and unit 12 to those with the
                     // 11b prefix.
-                    if (unitid == 11) {
+                    if (unitOrder == 11) {
                         grammarUrl = "file://${filesDir?.parent}/englishstudy/" +
                                 "$mDirectory/11aa.jpeg"
                         vocabularyUrl =
@@ -274,7 +273,7 @@ class UnitActivity : BaseActivity() {
                             "file://${filesDir?.parent}/englishstudy/$mDirectory/11ac.jpeg"
                         soundUrl =
                             "${filesDir?.parent}/englishstudy/$mDirectory/11a.mp3"
-                    } else if (unitid == 12) {
+                    } else if (unitOrder == 12) {
                         grammarUrl = "file://${filesDir?.parent}/englishstudy/" +
                                 "$mDirectory/11ba.jpeg"
                         vocabularyUrl =
@@ -283,16 +282,16 @@ class UnitActivity : BaseActivity() {
                             "file://${filesDir?.parent}/englishstudy/$mDirectory/11bc.jpeg"
                         soundUrl =
                             "${filesDir?.parent}/englishstudy/$mDirectory/11b.mp3"
-                    } else if (unitid > 12) {
+                    } else if (unitOrder > 12) {
                         // For example, unit 13 reads 12a.jpeg, 12b.jpeg, 12c.jpeg and 12.mp3.
                         grammarUrl = "file://${filesDir?.parent}/englishstudy/" +
-                                "$mDirectory/${unitid - 1}a.jpeg"
+                                "$mDirectory/${unitOrder - 1}a.jpeg"
                         vocabularyUrl =
-                            "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitid - 1}b.jpeg"
+                            "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitOrder - 1}b.jpeg"
                         conversationUrl =
-                            "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitid - 1}c.jpeg"
+                            "file://${filesDir?.parent}/englishstudy/$mDirectory/${unitOrder - 1}c.jpeg"
                         soundUrl =
-                            "${filesDir?.parent}/englishstudy/$mDirectory/${unitid - 1}.mp3"
+                            "${filesDir?.parent}/englishstudy/$mDirectory/${unitOrder - 1}.mp3"
                     }
                 }
             }
