@@ -197,8 +197,8 @@ class UnitActivity : BaseActivity() {
     }
 
     private fun loadAmericanStreamline() {
-        val link = filesDir?.parent + "/englishstudy/"
-        val connection = Connection(this, "americanstreamline.db", link)
+        val databaseDir = filesDir?.parent + "/englishstudy/"
+        val connection = Connection(this, "americanstreamline.db", databaseDir)
         val db = connection.readableDatabase
         val cursor =
             db.rawQuery("select grammar, vocabulary, conversation, sound,unitorder from unit where _id= ${AppSettings.UNITID_US}", null)
@@ -234,8 +234,8 @@ class UnitActivity : BaseActivity() {
 
     private fun loadData() {
 
-        val link = filesDir?.parent + "/englishstudy/"
-        val connection = Connection(this, "streamlineenglish", link)
+        val databaseDir = filesDir?.parent + "/englishstudy/"
+        val connection = Connection(this, "streamlineenglish", databaseDir)
         val db = connection.readableDatabase
         val cursor =
             db.rawQuery("select grammar, vocabulary, conversation, sound,unitorder from unit where _id=${AppSettings.UNITID}", null)
