@@ -66,8 +66,6 @@ class WelcomeActivity : BaseActivity() {
 
     // Creates the listening folders and copies the bundled listening data when missing
     private fun listeningSettings() {
-        // Typed as Nothing?, so when filesDir is null the path below starts with "null".
-        val site = null
         val departurefolder = File(filesDir?.parent + "/englishstudy/departure")
         val connectionsfolder = File(filesDir?.parent + "/englishstudy/connections")
         val destinationfolder = File(filesDir?.parent + "/englishstudy/destinations")
@@ -103,7 +101,7 @@ class WelcomeActivity : BaseActivity() {
         }
 
         if (!americanstreamlinefolder.exists()) {
-            Utilities.getInstance().copyFile(applicationContext, "americanstreamline.db", (filesDir?.parent ?: site) + "/englishstudy/americanstreamline.db")
+            Utilities.getInstance().copyFile(applicationContext, "americanstreamline.db", filesDir?.parent + "/englishstudy/americanstreamline.db")
         }
 
     }
