@@ -73,7 +73,7 @@ class WelcomeActivity : BaseActivity() {
         val strealineEnglishPath = File(filesDir?.parent + "/englishstudy/streamlineenglish")
         val vocabulary = File(filesDir?.parent + "/englishstudy/vocabulary")
         val vocabularyPath = File(filesDir?.parent + "/englishstudy/voca")
-        val americanstreamlinefolder = File(filesDir?.parent + "/englishstudy/americanstreamline.db")
+        val americanstreamlineFile = File(filesDir?.parent + "/englishstudy/americanstreamline.db")
         if (!departurefolder.exists()) {
             departurefolder.mkdirs()
         }
@@ -100,7 +100,7 @@ class WelcomeActivity : BaseActivity() {
             vocabulary.delete()
         }
 
-        if (!americanstreamlinefolder.exists()) {
+        if (!americanstreamlineFile.exists()) {
             Utilities.getInstance().copyFile(applicationContext, "americanstreamline.db", filesDir?.parent + "/englishstudy/americanstreamline.db")
         }
 
@@ -110,24 +110,24 @@ class WelcomeActivity : BaseActivity() {
     private fun vocabularyMigration() {
         val db = SQLiteDatabase.openDatabase(filesDir?.parent + "/englishstudy/vocabulary", null, SQLiteDatabase.OPEN_READWRITE)
         val wordDate = db.rawQuery("select distinct date from wordstudy", null)
-        val db1 = SQLiteDatabase.openDatabase(filesDir?.parent + "/englishstudy/voca", null, SQLiteDatabase.OPEN_READWRITE)
+        val vocaDb = SQLiteDatabase.openDatabase(filesDir?.parent + "/englishstudy/voca", null, SQLiteDatabase.OPEN_READWRITE)
 
-        var i = 0
+        var subjectId = 0
         while (wordDate.moveToNext()) {
-            db1.execSQL("insert into subject(name) values(?)", arrayOf(wordDate.getString(0)))
+            vocaDb.execSQL("insert into subject(name) values(?)", arrayOf(wordDate.getString(0)))
             // The date's words are written under the id the new subject has just received.
-            i = DatabaseUtils.longForQuery(db1, "select max(id) from subject", null).toInt()
+            subjectId = DatabaseUtils.longForQuery(vocaDb, "select max(id) from subject", null).toInt()
             val word = db.rawQuery("select word,meaning from wordstudy where date = ?", arrayOf(wordDate.getString(0)))
             while (word.moveToNext()) {
-                db1.execSQL("insert into lesson(word,meaning,id_subject) values(?,?,?)",
-                        arrayOf(word.getString(0), word.getString(1), "" + i))
+                vocaDb.execSQL("insert into lesson(word,meaning,id_subject) values(?,?,?)",
+                        arrayOf(word.getString(0), word.getString(1), "" + subjectId))
             }
 
             word.close()
         }
 
         wordDate.close()
-        db1.close()
+        vocaDb.close()
         db.close()
     }
 }
