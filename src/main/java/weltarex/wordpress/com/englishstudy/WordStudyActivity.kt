@@ -130,8 +130,8 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
             // The database file sits beside the app's files directory, under englishstudy/voca,
             // and is opened read-write once so later reloads, inserts, updates and deletes reuse the
             // same handle.
-            val databaseFolder = "${this@WordStudyActivity.filesDir?.parent}/englishstudy/voca"
-            db = db ?: SQLiteDatabase.openDatabase(databaseFolder, null, SQLiteDatabase.OPEN_READWRITE)
+            val databasePath = "${this@WordStudyActivity.filesDir?.parent}/englishstudy/voca"
+            db = db ?: SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE)
             // Each row carries the subject id, its name and the number of lessons linked to it,
             // with the newest subject first.
             val cursor =
