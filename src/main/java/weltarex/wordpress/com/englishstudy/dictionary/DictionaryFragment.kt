@@ -177,15 +177,14 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
 
                 override fun onUpdateWord(meaning: String?) {}
             })
-            val ft = requireFragmentManager()
-            dialogFrg.show(ft, null)
+            dialogFrg.show(requireFragmentManager(), null)
         }
     }
 
     private fun onSpeakClick() {
         // The four-argument speak call exists only from API 26; older versions use the
         // three-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tts?.speak(mWord, TextToSpeech.QUEUE_FLUSH, null, null)
         } else {
             tts?.speak(mWord, TextToSpeech.QUEUE_FLUSH, null)
@@ -334,8 +333,8 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
             val strSQL = "select word from dictionary where word match ? and word >=? limit 20"
             val resultLookUp = dbConn?.rawQuery(strSQL, arrayOf(word + "*", word))
             if (resultLookUp != null) {
-                while (resultLookUp?.moveToNext() == true) {
-                    tmp.add(resultLookUp?.getString(0) ?: "")
+                while (resultLookUp.moveToNext()) {
+                    tmp.add(resultLookUp.getString(0) ?: "")
                 }
             }
             resultLookUp?.close()
