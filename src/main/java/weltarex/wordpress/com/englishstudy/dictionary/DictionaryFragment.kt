@@ -52,7 +52,7 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
     private var DBTABLE: String? = null
     private var dicttype: Int = 0
     var isOutside = false
-    private var strPreWord = ""
+    private var latestWord = ""
 
     var dicAdapter: DictionaryAdapter? = null
 
@@ -118,7 +118,7 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // Search text is lowercased with the English locale so that letters such as "I" do not
         // turn into locale-specific forms.
         val strWord = s.toString().lowercase(Locale.ENGLISH)
-        strPreWord = strWord
+        latestWord = strWord
         searchWord(strWord)
     }
 
@@ -151,13 +151,13 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
                     // Each added word opens its own connection to the "voca" database under
                     // filesDir's parent and closes the cursor, database and helper when finished.
                     CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
-                        val dbConn =
+                        val connection =
                             Connection(
                                 context,
                                 "voca",
                                 context?.filesDir?.parent + "/englishstudy/"
                             )
-                        val conn = dbConn.writableDatabase
+                        val conn = connection.writableDatabase
                         val cursor = conn.rawQuery(
                             "select word from lesson where id_subject=? and word=?",
                             arrayOf("$subjectid", word)
@@ -171,7 +171,7 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
                         }
                         cursor.close()
                         conn.close()
-                        dbConn.close()
+                        connection.close()
                     }
                 }
 
@@ -242,11 +242,11 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // drops its results. The adapter is notified only after the view state is chosen, so the
         // list and its visibility change together.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandlerDetail) {
-            val temp = lookup(strWord)
+            val words = lookup(strWord)
             withContext(Dispatchers.Main) {
-                if (strWord != strPreWord) return@withContext
+                if (strWord != latestWord) return@withContext
                 data.clear()
-                data.addAll(temp)
+                data.addAll(words)
                 // One hit, or any hit when the text came from another app's text selection, opens
                 // the detail view for the first match directly; otherwise the suggestion list is
                 // shown.
@@ -319,7 +319,7 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
     }
 
     private fun lookup(word: String): ArrayList<String> {
-        val tmp = arrayListOf<String>()
+        val words = arrayListOf<String>()
         // With no open database this call only tries to open it and returns an empty list, so the
         // first keystroke after a failed open shows "not found" even if the next one succeeds.
         if (dbConn == null) {
@@ -334,12 +334,12 @@ class DictionaryFragment : BaseFragment(), TextToSpeech.OnInitListener {
             val resultLookUp = dbConn?.rawQuery(strSQL, arrayOf(word + "*", word))
             if (resultLookUp != null) {
                 while (resultLookUp.moveToNext()) {
-                    tmp.add(resultLookUp.getString(0) ?: "")
+                    words.add(resultLookUp.getString(0) ?: "")
                 }
             }
             resultLookUp?.close()
         }
-        return tmp
+        return words
     }
 
     fun goToDetail(word: String?) {
