@@ -25,8 +25,8 @@ class ListeningFragment : Fragment() {
         binding?.webContent?.settings?.allowFileAccess = true
         // Null when the fragment was not built through newInstance; the template then inserts the
         // text "null".
-        val id = arguments?.getString(KEY)
-        loadDetailContent(binding?.webContent, id)
+        val content = arguments?.getString(KEY)
+        loadDetailContent(binding?.webContent, content)
     }
 
     override fun onDestroyView() {
