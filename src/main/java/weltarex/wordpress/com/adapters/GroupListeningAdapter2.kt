@@ -65,8 +65,8 @@ class GroupListeningAdapter2 (private val data: List<Model>, private val listene
             tvName.text = item.title
             // The highlighted entry depends on the current UK/US setting: its id must match the
             // selected id for that accent, and isUK must match the setting.
-            val i = if(AppSettings.LISTENING_UK) AppSettings.LISTENINGID else AppSettings.LISTENINGID_US
-            if(item.id==i && item.isUK==AppSettings.LISTENING_UK) {
+            val selectedId = if(AppSettings.LISTENING_UK) AppSettings.LISTENINGID else AppSettings.LISTENINGID_US
+            if(item.id==selectedId && item.isUK==AppSettings.LISTENING_UK) {
                 // The typeface is set in both branches, so a recycled view never keeps the bold
                 // style from another row.
                 tvName.setTypeface(null, Typeface.BOLD)

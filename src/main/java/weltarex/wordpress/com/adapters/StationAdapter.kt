@@ -35,13 +35,13 @@ class StationAdapter(
     override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: StationAdapter.ViewHolder, position: Int) {
-        val rs = data[position]
+        val station = data[position]
 
-        holder.tvName.text = rs.name
+        holder.tvName.text = station.name
         // The placeholder drawable is shown while loading and also when the avatar fails to load,
         // so a recycled row never keeps the previous station's image.
         Glide.with(context)
-            .load(rs.avatar)
+            .load(station.avatar)
             .placeholder(ContextCompat.getDrawable(context, R.drawable.placeholder))
             .error(ContextCompat.getDrawable(context, R.drawable.placeholder))
             .into(holder.imvAvatar)
