@@ -49,8 +49,7 @@ class StationAdapter(
         holder.itemView.setOnClickListener {
             // Read at click time rather than capturing position, so the index stays current after
             // items move; it is NO_POSITION (-1) if the row was removed.
-            val i = holder.adapterPosition
-            listener?.invoke(i)
+            listener?.invoke(holder.adapterPosition)
         }
     }
 }
