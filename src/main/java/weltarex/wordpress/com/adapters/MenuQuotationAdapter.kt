@@ -26,8 +26,8 @@ class MenuQuotationAdapter(val data: List<Subject>, val listener: ((Int) -> Unit
      */
     private var selecteditem = 0
 
-    fun setSelectedItem(pos: Int) {
-        selecteditem = pos
+    fun setSelectedItem(subjectId: Int) {
+        selecteditem = subjectId
         // Two rows change appearance, the old and the new selection, so the whole list is rebound.
         notifyDataSetChanged()
     }

@@ -73,9 +73,9 @@ class UnitAdapter2(private var data: List<Unit>, private val listener: ((positio
 
     /**
      * Set selected item
-     * @param position is selected item
+     * @param unitId is selected item
      */
-    fun setSelectedItem(position: Int) {
-        this.selectedItem = position
+    fun setSelectedItem(unitId: Int) {
+        this.selectedItem = unitId
     }
 }
