@@ -25,7 +25,7 @@ class DictionaryConfigAdapter2(private val data: List<Dictionary>,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binView(data[position], position, downloadListener, checkBoxListener)
+        holder.bindView(data[position], position, downloadListener, checkBoxListener)
     }
 
     override fun getItemCount(): Int {
@@ -39,7 +39,7 @@ class DictionaryConfigAdapter2(private val data: List<Dictionary>,
         private var tvSize: TextView = binding.tvSize
         private var btnDownload: ImageButton = binding.btnDownload
 
-        fun binView(item: Dictionary, position: Int, downloadListener: ((Int) -> Unit)?, checkBoxListener: ((Int) -> Unit)?) {
+        fun bindView(item: Dictionary, position: Int, downloadListener: ((Int) -> Unit)?, checkBoxListener: ((Int) -> Unit)?) {
             tvName.text = item.name
             tvWordCount.text = item.wordcount
             tvSize.text = item.size
