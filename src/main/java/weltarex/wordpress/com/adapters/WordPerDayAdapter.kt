@@ -2,6 +2,7 @@ package weltarex.wordpress.com.adapters
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -48,9 +49,8 @@ class WordPerDayAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val day = data[position]
-        // Recycled rows may carry an old colour, so the date text colour is set on every bind
-        // (0xFFFFFFFF is opaque white).
-        holder.tvDate.setTextColor(0xFFFFFFFF.toInt())
+        // Recycled rows may carry an old colour, so the date text colour is set on every bind.
+        holder.tvDate.setTextColor(Color.WHITE)
         holder.tvDate.text = day.name
         holder.tvTotalWord.text = (day.total).toString()
         // The position goes in the button tag and is read back on click, so a click uses the
