@@ -30,12 +30,12 @@ class ConfirmDialog : BaseDialog() {
          * be null.
          */
         fun newInstance(title: String?, message: String?): ConfirmDialog {
-            val fm = ConfirmDialog()
+            val dialog = ConfirmDialog()
             val args = Bundle()
             args.putString("title", title)
             args.putString("message", message)
-            fm.arguments = args
-            return fm
+            dialog.arguments = args
+            return dialog
         }
     }
 

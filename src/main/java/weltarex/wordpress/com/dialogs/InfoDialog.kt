@@ -55,12 +55,12 @@ class InfoDialog : BaseDialog() {
 
     companion object {
         fun newInstance(title: String?, message: String?): InfoDialog {
-            val fm = InfoDialog()
+            val dialog = InfoDialog()
             val args = Bundle()
             args.putString("title", title)
             args.putString("message", message)
-            fm.arguments = args
-            return fm
+            dialog.arguments = args
+            return dialog
         }
     }
 }

@@ -32,13 +32,13 @@ class LessonDialog : BaseDialog() {
          * pos is used only in update mode; name pre-fills the field there.
          */
         fun newInstance(pos: Int, name: String?, mode: Int): LessonDialog {
-            val fm = LessonDialog()
+            val dialog = LessonDialog()
             val args = Bundle()
             args.putInt("pos", pos)
             args.putString("name", name)
             args.putInt("mode", mode)
-            fm.arguments = args
-            return fm
+            dialog.arguments = args
+            return dialog
         }
     }
 
