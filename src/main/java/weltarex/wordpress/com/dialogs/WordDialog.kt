@@ -45,8 +45,8 @@ class WordDialog: BaseDialog(){
     private var lessonDialogListner: LessonDialog.LessonDialogListener?=null
     internal var subjectId = 0
     internal var dtSubject: ArrayList<Subject>? = null
-    private var khmer:String? = ""
-    private var viet:String? = ""
+    private var word:String? = ""
+    private var meaning:String? = ""
 
     /**
      * Database failures in the background loads are only printed, so the dialog stays open with
@@ -86,8 +86,8 @@ class WordDialog: BaseDialog(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            khmer = it.getString("khmer")
-            viet = it.getString("viet")
+            word = it.getString("khmer")
+            meaning = it.getString("viet")
             isUpdate = it.getBoolean("isupdate")
             subjectId = it.getInt("subjectid")
             // A positive subject id means the caller already fixed the subject, so the subject row
@@ -99,8 +99,8 @@ class WordDialog: BaseDialog(){
             }
 
             binding?.let { b ->
-                b.txtKhmer.setText(khmer)
-                b.txtViet.setText(viet)
+                b.txtKhmer.setText(word)
+                b.txtViet.setText(meaning)
                 if(isUpdate){
                     b.txtKhmer.isEnabled = false
                     b.lSubject.visibility = View.GONE
@@ -137,18 +137,18 @@ class WordDialog: BaseDialog(){
     private fun onYesClick(){
         // A null text becomes the string "null" through toString, so only characters at or below a
         // space are trimmed and an empty field yields an empty string.
-        khmer = binding?.txtKhmer?.text.toString().trim { it <= ' ' }
-        viet = binding?.txtViet?.text.toString().trim { it <= ' ' }
+        word = binding?.txtKhmer?.text.toString().trim { it <= ' ' }
+        meaning = binding?.txtViet?.text.toString().trim { it <= ' ' }
 
         // Zero means no subject is selected, so nothing is saved until one is picked or created.
         if(subjectId == 0)
             Toast.makeText(context, getString(R.string.choose_lesson), Toast.LENGTH_SHORT).show()
-        else if (khmer?.isEmpty()!!){
+        else if (word?.isEmpty()!!){
             binding?.txtKhmer?.let {
                 it.error = getString(R.string.input_value)
                 it.requestFocus()
             }
-        }else if(viet?.isEmpty()!!){
+        }else if(meaning?.isEmpty()!!){
             binding?.txtViet?.let {
                 it.error = getString(R.string.input_value)
                 it.requestFocus()
@@ -157,9 +157,9 @@ class WordDialog: BaseDialog(){
             // In update mode only the meaning is passed back, since the word field is disabled and
             // cannot change.
             if(isUpdate){
-                listener?.onUpdateWord(viet!!)
+                listener?.onUpdateWord(meaning!!)
             }else {
-                listener?.onAddWord(subjectId, khmer!!, viet!!)
+                listener?.onAddWord(subjectId, word!!, meaning!!)
             }
             dismiss()
         }
@@ -208,7 +208,7 @@ class WordDialog: BaseDialog(){
 
     internal fun loadSubject(){
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler){
-            val ds = ArrayList<Subject>()
+            val subjects = ArrayList<Subject>()
             var id: Int
             var name: String
 
@@ -219,7 +219,7 @@ class WordDialog: BaseDialog(){
             while (cursor.moveToNext()) {
                 id = cursor.getInt(0)
                 name = cursor.getString(1)
-                ds.add(Subject(id, name))
+                subjects.add(Subject(id, name))
             }
             cursor.close()
             db.close()
@@ -230,7 +230,7 @@ class WordDialog: BaseDialog(){
                 // thread where taps read it, so a picker that already received the previous list
                 // keeps its own copy of the old rows.
                 dtSubject = ArrayList()
-                dtSubject?.addAll(ds)
+                dtSubject?.addAll(subjects)
 
                 // When no subject is chosen yet, the newest subject (highest id, first row) is
                 // selected; one passed in through the arguments or picked in the picker stays.
