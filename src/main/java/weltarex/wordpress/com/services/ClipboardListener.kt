@@ -97,7 +97,7 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
                 .setContentIntent(pendingIntent).setOngoing(true).build()
             // From API 34 a foreground service type must be passed, and it has to match the
             // manifest.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(
                     1,
                     notification,
