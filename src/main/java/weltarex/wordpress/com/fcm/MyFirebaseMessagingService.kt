@@ -135,13 +135,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         // On S and later a PendingIntent must declare its mutability; older versions update the
         // extras of a matching intent instead.
-        val mutableRequestCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(this, requestCode, intent, mutableRequestCode)
+            PendingIntent.getActivity(this, requestCode, intent, pendingIntentFlags)
 
         // Every push shares one channel; only the notification id differs per message.
         val channelId = "weltarex"
