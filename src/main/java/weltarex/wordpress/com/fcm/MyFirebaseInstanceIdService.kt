@@ -8,8 +8,8 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
     /**
      * The token is only logged here, not sent anywhere.
      */
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        AppLog.log("onNewToken: $s")
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        AppLog.log("onNewToken: $token")
     }
 }

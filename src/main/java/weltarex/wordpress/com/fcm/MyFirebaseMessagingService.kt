@@ -38,9 +38,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     val exceptionHandler: CoroutineExceptionHandler = SpecialExceptionHandler()
     private var pushMessage: Notification? = null
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
-        AppLog.logError("Token change: $p0")
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        AppLog.logError("Token change: $token")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.LoadAdError
  * Keeps the banner hidden unless an ad loaded, so a failed load leaves no empty space.
  */
 class AdsListener(private val adView:AdView): AdListener(){
-    override fun onAdFailedToLoad(p0: LoadAdError) {
-        super.onAdFailedToLoad(p0)
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        super.onAdFailedToLoad(error)
         adView.visibility = View.GONE
     }
     override fun onAdLoaded() {
