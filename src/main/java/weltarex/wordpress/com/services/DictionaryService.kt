@@ -68,8 +68,8 @@ class DictionaryService : Service() {
         imgEye?.setOnTouchListener(object: View.OnTouchListener {
             private var initialX: Int = 0
             private var initialY: Int = 0
-            private var initialTouchX: Float = 0.toFloat()
-            private var initialTouchY: Float = 0.toFloat()
+            private var initialTouchX: Float = 0f
+            private var initialTouchY: Float = 0f
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {

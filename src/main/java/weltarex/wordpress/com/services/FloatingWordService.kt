@@ -89,8 +89,8 @@ class FloatingWordService : Service(), TextToSpeech.OnInitListener {
         panel?.setOnTouchListener(object : View.OnTouchListener {
             private var initialX: Int = 0
             private var initialY: Int = 0
-            private var initialTouchX: Float = 0.toFloat()
-            private var initialTouchY: Float = 0.toFloat()
+            private var initialTouchX: Float = 0f
+            private var initialTouchY: Float = 0f
             // Press start time, used on release to tell a short tap from a long press.
             private var startTime = 0L
 
