@@ -38,9 +38,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     val exceptionHandler: CoroutineExceptionHandler = SpecialExceptionHandler()
     private var pushMessage: Notification? = null
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
-        AppLog.logError("Token change: $p0")
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        AppLog.logError("Token change: $token")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -135,13 +135,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         // On S and later a PendingIntent must declare its mutability; older versions update the
         // extras of a matching intent instead.
-        val mutableRequestCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(this, requestCode, intent, mutableRequestCode)
+            PendingIntent.getActivity(this, requestCode, intent, pendingIntentFlags)
 
         // Every push shares one channel; only the notification id differs per message.
         val channelId = "weltarex"

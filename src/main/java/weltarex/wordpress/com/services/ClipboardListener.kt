@@ -97,7 +97,7 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
                 .setContentIntent(pendingIntent).setOngoing(true).build()
             // From API 34 a foreground service type must be passed, and it has to match the
             // manifest.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(
                     1,
                     notification,
@@ -133,14 +133,14 @@ class ClipboardListener : Service(), TextToSpeech.OnInitListener {
         super.onCreate()
         tts = TextToSpeech(this, this)
         initDictionary(AppSettings.DICT_TYPE)
-        val icon =
+        val windowType =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
 
         wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
         params = WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT,
-            WindowManager.LayoutParams.WRAP_CONTENT, icon,
+            WindowManager.LayoutParams.WRAP_CONTENT, windowType,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
         )
 
