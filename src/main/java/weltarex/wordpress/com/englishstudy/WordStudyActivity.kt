@@ -83,12 +83,8 @@ class WordStudyActivity : BaseActivity(), LessonDialog.LessonDialogListener {
         binding?.rvWord?.setMotionEventSplittingEnabled(false)
         binding?.rvWord?.layoutManager = GridLayoutManager(this, 2)
         binding?.rvWord?.adapter = mAdapter
-        checkPermissionAndLoadData()
-        binding?.tvIntro?.setOnClickListener { onAddLessonClick() }
-    }
-
-    private fun checkPermissionAndLoadData() {
         loadData()
+        binding?.tvIntro?.setOnClickListener { onAddLessonClick() }
     }
 
     // Opens the system screen for the overlay permission when it has not been granted yet
